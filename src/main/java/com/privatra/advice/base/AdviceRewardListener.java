@@ -1,0 +1,7 @@
+package com.privatra.advice.base;
+
+public interface AdviceRewardListener {
+    void onBannerShow();
+
+    void onBannerClick();
+}

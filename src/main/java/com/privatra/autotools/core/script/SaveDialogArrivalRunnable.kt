@@ -1,0 +1,28 @@
+package com.privatra.autotools.core.script
+
+import android.content.Context
+import android.os.Environment
+import com.blankj.utilcode.util.ActivityUtils
+import com.privatra.autotools.R
+import com.privatra.autotools.core.widget.filechooser.FileChooserDialogBuilder
+import com.privatra.constant.Pref
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+internal class SaveDialogArrivalRunnable(val callback: SaveDialogNavigationCallback) : Runnable {
+
+    override fun run() {
+        // The chooser attaches to whichever activity is on top when this delayed task runs.
+        val context = ActivityUtils.getTopActivity() as Context
+        FileChooserDialogBuilder(context)
+                .title(R.string.text_select_save_path)
+                .dir(Environment.getExternalStorageDirectory().path, Pref.getScriptDirPath())
+                .chooseDir()
+                .singleChoice()
+                .map(SaveFilePathMapper(this))
+                .flatMap(CheckOverwriteMapper(context))
+                .flatMap(DownloadToFileMapper(this, context))
+                .map(ArrivalScriptFileMapper)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SaveSuccessConsumer, SaveFailureConsumer)
+    }
+}

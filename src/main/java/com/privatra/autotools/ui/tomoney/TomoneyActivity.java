@@ -1,0 +1,26 @@
+package com.privatra.autotools.ui.tomoney;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.privatra.autotools.R;
+import com.privatra.ui.base.BaseActivity;
+
+/**
+ * Withdrawal screen titled 提现. Its only tap target is the description text.
+ */
+public class TomoneyActivity extends BaseActivity {
+
+    TextView tvdesc;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tomoney);
+        setToolbarTitle("提现");
+        tvdesc= findViewById(R.id.tv_tomoney_descibe);
+        tvdesc.setOnClickListener(v->showdesc());
+    }
+
+    private void showdesc() {
+    }
+}

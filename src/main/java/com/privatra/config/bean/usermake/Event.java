@@ -1,0 +1,98 @@
+package com.privatra.config.bean.usermake;
+
+import com.privatra.config.bean.device.Device;
+import com.privatra.config.bean.user.User;
+
+import java.util.List;
+
+/**
+ * Event carrying generic value slots (astr, aint, afloat, alstr, aBoolean, aBoolean1) whose
+ * meaning depends on type. Every field is boxed and may be null.
+ */
+public class Event {
+    public User creater;
+    public Device device;
+    public String type;
+    public String astr;
+    public Integer aint;
+    public Float afloat;
+    public List<String> alstr;
+    public Boolean aBoolean;
+    public Boolean aBoolean1;
+
+    public User getCreater() {
+        return creater;
+    }
+
+    public void setCreater(User creater) {
+        this.creater = creater;
+    }
+
+    public Device getDevice() {
+        return device;
+    }
+
+    public void setDevice(Device device) {
+        this.device = device;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getAstr() {
+        return astr;
+    }
+
+    public void setAstr(String astr) {
+        this.astr = astr;
+    }
+
+    public Integer getAint() {
+        return aint;
+    }
+
+    public void setAint(Integer aint) {
+        this.aint = aint;
+    }
+
+    public Float getAfloat() {
+        return afloat;
+    }
+
+    public void setAfloat(Float afloat) {
+        this.afloat = afloat;
+    }
+
+    public List<String> getAlstr() {
+        return alstr;
+    }
+
+    public void setAlstr(List<String> alstr) {
+        this.alstr = alstr;
+    }
+
+    /**
+     * Follows JavaBeans naming: getaBoolean derives the property aBoolean. A getter named
+     * getABoolean would derive ABoolean instead.
+     */
+    public Boolean getaBoolean() {
+        return aBoolean;
+    }
+
+    public void setaBoolean(Boolean aBoolean) {
+        this.aBoolean = aBoolean;
+    }
+
+    public Boolean getaBoolean1() {
+        return aBoolean1;
+    }
+
+    public void setaBoolean1(Boolean aBoolean1) {
+        this.aBoolean1 = aBoolean1;
+    }
+}

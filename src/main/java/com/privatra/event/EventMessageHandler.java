@@ -1,0 +1,5 @@
+package com.privatra.event;
+
+public interface EventMessageHandler {
+    boolean onMessage(EventMessage eventMessage);
+}

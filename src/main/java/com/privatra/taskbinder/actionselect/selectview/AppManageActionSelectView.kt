@@ -1,0 +1,75 @@
+package com.privatra.taskbinder.actionselect.selectview
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.View
+
+import com.privatra.taskbinder.actionselect.ActionSelecter
+import com.privatra.utils.AppUtils
+import com.privatra.utils.AppUtils.AppInfo
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class AppManageActionSelectView : BaseSelectView<Any>, ActionSelecter {
+    override fun loadData() {
+        // Fetches the installed-app list on a computation thread; the list swap and adapter
+        // refresh happen on the main thread. The source emits once and never completes.
+        Observable.create<List<AppInfo>?> {
+            it.onNext(AppUtils.getAppsInfo(1))
+        }.subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { list: List<AppInfo?>? ->
+                actionList = list
+                recyclerView.adapter!!.notifyDataSetChanged()
+            }
+    }
+
+    override val selectVew: View
+        get() = this
+    private val alldatas: MutableList<AppInfo> = ArrayList()
+
+    /**
+     * Filters the list currently shown, so each non-empty word narrows the previous result. Only
+     * an empty word restores the full list, and that reload is asynchronous.
+     */
+    override fun search(searchword: String) {
+        if (TextUtils.isEmpty(searchword)) {
+            loadData()
+        } else {
+            val appInfos: MutableList<AppInfo> = ArrayList()
+            for (appInfo in actionList) {
+                // Case-sensitive match on either the app name or the package name.
+                if ((appInfo as AppInfo).name.contains(searchword) || (appInfo as AppInfo).packageName.contains(searchword)) {
+                    appInfos.add(appInfo)
+                }
+            }
+            actionList = appInfos
+            recyclerView.adapter!!.notifyDataSetChanged()
+        }
+    }
+
+    override val adapterType: Int
+        get() = 1
+
+    override fun getName(): String {
+        return "应用管理"
+    }
+
+    override val type: Int
+        get() = 4
+
+    override val isSelf: Boolean
+        get() = false
+    override val isShowSearch: Boolean
+        get() = true
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context, attrs, defStyleAttr
+    )
+
+}

@@ -1,0 +1,60 @@
+package com.privatra.taskbinder.actionselect.selectview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.Log
+import android.view.View
+
+import com.blankj.utilcode.util.ThreadUtils
+import com.privatra.autotools.core.room.entity.TaskAction
+import com.privatra.taskbinder.actionselect.ActionSelecter
+
+class ShortActionSelectView : BaseSelectView<Any>, ActionSelecter {
+    private val TAG = "shortactionselect"
+    override fun loadData() {
+        // The sort is stable: positions 1, 3, 2 become 3, 2, 1, and equal positions keep the order
+        // allshortAction returned.
+        val list = TaskAction.allshortAction()
+        // highest position first
+        actionList = list.sortedBy { -it.postion }
+        // The adapter refresh is always posted to the UI thread, wherever loadData runs.
+        ThreadUtils.runOnUiThread {
+            Log.d(TAG, "run: 刷新")
+            recyclerView.adapter!!.notifyDataSetChanged()
+        }
+    }
+
+    override val selectVew: View
+        get() = this
+
+
+    /**
+     * Does nothing; this view reports isShowSearch as false.
+     */
+    override fun search(searchword: String) {
+
+    }
+
+    override val adapterType: Int
+        get() = 0
+
+    override fun getName(): String {
+        return "快捷操作"
+    }
+
+    override val type: Int
+        get() = 0
+
+    override val isSelf: Boolean
+        get() = false
+
+    override val isShowSearch: Boolean
+        get() = false
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context, attrs, defStyleAttr
+    )
+
+}

@@ -1,0 +1,15 @@
+package com.privatra.ui.market;
+
+import android.os.Bundle;
+
+import com.privatra.autotools.R;
+import com.privatra.ui.BaseActivity;
+
+public class ScriptMarketActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_script_market);
+        setToolbarTitle("共享市场");
+    }
+}

@@ -1,0 +1,5 @@
+package com.privatra.ui.mind;
+
+public class MindIdea {
+
+}

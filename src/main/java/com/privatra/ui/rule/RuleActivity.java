@@ -1,0 +1,18 @@
+package com.privatra.ui.rule;
+
+import android.os.Bundle;
+
+import com.privatra.autotools.R;
+import com.privatra.ui.BaseActivity;
+
+/**
+ * Screen that shows the automation rules layout under a fixed toolbar title.
+ */
+public class RuleActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rule);
+        setToolbarTitle("自动化操作规则");
+    }
+}

@@ -1,0 +1,46 @@
+package com.privatra.ui.scripts;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.privatra.autotools.R;
+import com.privatra.theme.widget.ThemeColorToolbar;
+import com.privatra.ui.BaseActivity;
+
+/**
+ * Builds its layout in code: a vertical root holding a toolbar above the cloud script list.
+ */
+public class MyWebScriptActivity extends BaseActivity {
+
+
+    LinearLayout linearLayout;
+    MyWebScriptListView myWebScriptListView;
+    ThemeColorToolbar toolbar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        linearLayout = new LinearLayout(this);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
+        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+
+
+        toolbar = new ThemeColorToolbar(this);
+        toolbar.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        toolbar.setId(R.id.toolbar);
+        linearLayout.addView(toolbar);
+
+
+        myWebScriptListView = new MyWebScriptListView(this);
+        linearLayout.addView(myWebScriptListView);
+
+        // The title is set only after the content view, which contains the toolbar, has been
+        // attached.
+        setContentView(linearLayout);
+        setToolbarTitle("我的云脚本");
+
+    }
+
+}
