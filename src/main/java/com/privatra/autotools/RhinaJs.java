@@ -26,7 +26,7 @@ import com.privatra.autotools.core.script.Scripts;
 import com.privatra.autotools.core.storage.SharePreferenceStorage;
 import com.privatra.autotools.core.ui.activity.LogActivity;
 import com.privatra.autotools.execution.ScriptExecution;
-import com.privatra.autotools.execution.ScriptExecutionIntentService;
+import com.privatra.autotools.core.script.ScriptExecutionIntentService;
 import com.privatra.autotools.execution.ScriptExecutionListener;
 import com.privatra.config.AppConfigManager;
 import com.privatra.config.UserManager;

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.privatra.autotools.App;
+import com.privatra.autotools.CommonApp;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.util.OkHttpUtils;
 import com.privatra.callback.StringCallback;
@@ -119,7 +119,7 @@ public class UserManager {
         trynum ++;
         if(u.level == -100) {
             // 用户终身禁用
-            App.mEnable = false;
+            CommonApp.mEnable = false;
             EventBus.getDefault().postSticky(new EventMessage(-100, "账号被永久封禁"));
         }
         return true;
@@ -594,6 +594,21 @@ public class UserManager {
         return 0;
     }
 
+    // The level shown on the profile: the local coin level's name, unless the server level is above it.
+    public String getCurrentLevel(Integer level) {
+        long userlevelcoin = com.privatra.constant.BasePref.getLocalUserCoin();
+        List<LevelItem> levelItems = AppConfigManager.INSTANCE.getLevels();
+        for (int i = 0; i < levelItems.size(); i++) {
+            LevelItem item = levelItems.get(i);
+            if (userlevelcoin < item.getCoin()) {
+                if (level > item.getLevel())
+                    return level + "";
+                else
+                    return item.getNickname();
+            }
+        }
+        return level + "";
+    }
 
     public String getUserNickName(){
             if(currentuser!=null)
@@ -621,7 +636,7 @@ public class UserManager {
                 jsonObject.put("rewardtype", re.rewardtype);
                 jsonObject.put("rewardaction", re.rewardaction);
                 jsonObject.put("adtype", re.adtype);
-                jsonObject.put("network", App.mNetworkType.name());
+                jsonObject.put("network", CommonApp.mNetworkType.name());
                 jsonObject.put("time", re.time);
                 if (currentuser.inviter_uid != null && currentuser.inviter_uid.size() > 0)
                     jsonObject.put("inviter_id", currentuser.inviter_uid.get(0));
@@ -816,7 +831,7 @@ public class UserManager {
                         jsonObject.put("uniIdToken", currentuser.token);
                         jsonObject.put("inviteconfig", inviteaction);
                         jsonObject.put("device", device);
-                        jsonObject.put("network", App.mNetworkType.name());
+                        jsonObject.put("network", CommonApp.mNetworkType.name());
 
 
 

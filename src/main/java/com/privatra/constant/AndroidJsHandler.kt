@@ -46,7 +46,7 @@ object AndroidJsHandler {
                 true
             }
             alt.startsWith("runproject:") -> {
-                EventBus.getDefault().postSticky(ScriptEvent(414, alt.substring(12).trim { it <= ' ' }))
+                EventBus.getDefault().postSticky(ScriptEvent(414, alt.substring(11).trim { it <= ' ' }))
                 true
             }
             alt.startsWith("debugip:") -> {

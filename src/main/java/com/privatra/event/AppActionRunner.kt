@@ -147,7 +147,7 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
 
         222 -> ARouter.getInstance().build("/common/baiducpuvideo").navigation()
         223 -> {
-            val baidu = AppConfigManager.appConfig!!.advice.baidu
+            val baidu = AppConfigManager.getAppConfig()!!.advice.baidu
             BaseWebActivity.browerurl(context, "资讯", baidu.cpuurl)
         }
         233 -> {
@@ -211,12 +211,12 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
 
 fun browerprivacypolicy(context: Context) {
     val title=context.getString(R.string.text_user_privacy)
-    BaseWebActivity.browerurl(context, title, AppConfigManager.appConfig!!.privacy, false, false)
+    BaseWebActivity.browerurl(context, title, AppConfigManager.getAppConfig()!!.privacy, false, false)
 }
 
 fun broweruseragreement(context: Context) {
     val title=context.getString(R.string.text_serviceagreement)
-    BaseWebActivity.browerurl(context,title, AppConfigManager.appConfig!!.announce, false, false)
+    BaseWebActivity.browerurl(context,title, AppConfigManager.getAppConfig()!!.announce, false, false)
 }
 
 fun browerfeedback(context: Context) {
@@ -619,22 +619,22 @@ fun showFloatWithView(tag: String?, addview: View) {
             .setLayout(R.layout.float_base, object : OnInvokeView {
                 override fun invoke(view: View) {
                     val root = view.findViewById<ViewGroup>(R.id.root)
-                    val rootParams = root.layoutParams
+                    val rootParams = root!!.layoutParams
                     val container = view.findViewById<LinearLayout>(R.id.container)
                     val imscale = view.findViewById<ScaleImage>(R.id.imscale)
-                    imscale.setOnScaledListener(ScaleImage.OnScaledListener { dx, dy ->
+                    imscale!!.setOnScaledListener(ScaleImage.OnScaledListener { dx, dy, _ ->
                         rootParams.width = rootParams.width + dx.toInt()
                         rootParams.height = rootParams.height + dy.toInt()
                         root.layoutParams = rootParams
                     })
                     val imclose = view.findViewById<AppCompatImageView>(R.id.imclose)
-                    imclose.setOnClickListener { EasyFloat.dismiss(tag) }
+                    imclose!!.setOnClickListener { EasyFloat.dismiss(tag) }
                     addview.setOnTouchListener(object : View.OnTouchListener {
                         override fun onTouch(v: View, event: MotionEvent): Boolean {
                             return false
                         }
                     })
-                    container.addView(addview)
+                    container!!.addView(addview)
                 }
             })
             .show()

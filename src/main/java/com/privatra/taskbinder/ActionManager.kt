@@ -19,7 +19,7 @@ import com.privatra.autotools.core.voicecontrol.recog.RecogEvent
 import com.privatra.config.AppConfigManager
 import com.privatra.config.bean.config.FloatButtonConfig
 import com.privatra.constant.Pref
-import com.privatra.event.AppActionRunner
+import com.privatra.event.scan
 import com.privatra.taskbinder.runner.AutomatorActionRunner
 import com.privatra.taskbinder.runner.FunctionActionRunner
 import com.privatra.taskbinder.runner.ScriptTaskActionRunner
@@ -302,7 +302,7 @@ fun getRunningTaskActionRunner(actiontype: Int): TaskActionRunner? {
                             ARouter.getInstance().build("/script/usermain").navigation();
                         }
                         "扫码" -> {
-                            AppActionRunner.scan(Utils.getApp(), -1)
+                            scan(Utils.getApp(), -1)
                         }
                         "拍照" -> {
                             AppUtils.launchAppName("相机")

@@ -3,8 +3,10 @@ package com.privatra.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 /**
- * Adds no behavior; each constructor passes straight to SwitchCompat in this package.
+ * Adds no behavior; each constructor passes straight to SwitchCompat.
  */
 public class FastPrefSwitch extends SwitchCompat {
 

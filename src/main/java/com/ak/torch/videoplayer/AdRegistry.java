@@ -1,6 +1,6 @@
 package com.ak.torch.videoplayer;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import com.ak.torch.base.ad.TorchAd;
 

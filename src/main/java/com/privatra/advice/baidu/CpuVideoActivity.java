@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.mobads.CpuAdView;
 import com.privatra.autotools.R;
 import com.privatra.config.AppConfigManager;
@@ -19,6 +20,7 @@ import com.privatra.theme.widget.ThemeColorToolbar;
  * Shows a Baidu CpuAdView that fills the container. The media id comes from the "baiduappid"
  * extra, or from AppConfigManager when that extra is absent.
  */
+@Route(path = "/common/baiducpuvideo")
 public class CpuVideoActivity extends AppCompatActivity {
 
     private RelativeLayout mVideoContainer;

@@ -43,8 +43,7 @@ import com.qq.e.comm.managers.GDTADManager;
 import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.util.AdError;
 
-import j$.lang.Iterable$_EL;
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -621,7 +620,7 @@ public class GdtAdviceShower implements BaseAdviceShower {
                             }
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                Iterable$_EL.forEach(adView.ext.entrySet(), new Consumer<Map.Entry<String, String>>() {
+                                adView.ext.entrySet().forEach(new Consumer<Map.Entry<String, String>>() {
                                     @Override
                                     public void accept(Map.Entry<String, String> stringStringEntry) {
                                     }
@@ -732,7 +731,7 @@ public class GdtAdviceShower implements BaseAdviceShower {
 
                             for (NativeExpressADView adView : list) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                    Iterable$_EL.forEach(adView.ext.entrySet(), new Consumer<Map.Entry<String, String>>() {
+                                    adView.ext.entrySet().forEach(new Consumer<Map.Entry<String, String>>() {
                                         @Override
                                         public void accept(Map.Entry<String, String> stringStringEntry) {
                                         }

@@ -156,20 +156,20 @@ class HierarchyNode : Parcelable, Serializable {
         // true.
         checkable = dest.readByte().toInt() != 0
         checked = dest.readByte().toInt() != 0
-        widget = dest.readString()
+        widget = dest.readString()!!
         clickable = dest.readByte().toInt() != 0
-        contentDesc = dest.readString()
+        contentDesc = dest.readString()!!
         enabled = dest.readByte().toInt() != 0
         focusable = dest.readByte().toInt() != 0
         focused = dest.readByte().toInt() != 0
         index = dest.readInt()
         longClickable = dest.readByte().toInt() != 0
-        packageName = dest.readString()
+        packageName = dest.readString()!!
         password = dest.readByte().toInt() != 0
         scrollable = dest.readByte().toInt() != 0
         selected = dest.readByte().toInt() != 0
-        text = dest.readString()
-        resourceId = dest.readString()
+        text = dest.readString()!!
+        resourceId = dest.readString()!!
         idHex = dest.readString()
         parentId = dest.readLong()
         // If the JSON reads back as null, an empty list is used instead, so childId is never null

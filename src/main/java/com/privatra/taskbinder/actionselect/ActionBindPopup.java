@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.R;
+import com.privatra.autotools.R;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.privatra.autotools.core.room.AppDatabase;

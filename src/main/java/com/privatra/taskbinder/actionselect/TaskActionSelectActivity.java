@@ -10,6 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -33,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
  * Activity form of the action picker. It reads the TaskAction as JSON from the "taskaction" extra
  * and, unlike the popup, stays open after saving.
  */
+@Route(path = "/script/taskactionselect")
 public class TaskActionSelectActivity extends BaseActivity {
 
     /**

@@ -234,9 +234,7 @@ public class ClickFloatSwitchSettingView extends CardView implements CompoundBut
             interval = itemView.findViewById(R.id.tv_interval);
             copy = itemView.findViewById(R.id.tv_copy);
             open = itemView.findViewById(R.id.sw_click);
-            // This id comes from the easyfloat library's R class, unlike the other ids in this
-            // holder.
-            delete = itemView.findViewById(com.lzf.easyfloat.R.id.tv_delete);
+            delete = itemView.findViewById(com.privatra.autotools.R.id.tv_delete);
 
         }
     }

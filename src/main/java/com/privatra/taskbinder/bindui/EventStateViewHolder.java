@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.allen.library.R;
+import com.privatra.autotools.R;
 
 /**
  * Row holder for an event's name, action label and icon. The ids come from three different R
@@ -22,7 +22,7 @@ public class EventStateViewHolder extends RecyclerView.ViewHolder {
     public EventStateViewHolder(View itemView) {
         super(itemView);
         container = itemView.findViewById(R.id.container);
-        name = itemView.findViewById(io.dcloud.base.R.id.tv_name);
+        name = itemView.findViewById(com.privatra.autotools.R.id.tv_name);
         action = itemView.findViewById(com.privatra.autotools.R.id.tv_action_name);
         icon = itemView.findViewById(com.privatra.autotools.R.id.imicon);
     }

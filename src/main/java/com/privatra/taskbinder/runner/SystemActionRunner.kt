@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.privatra.automator.accessibility.AccessibilityService
 import com.privatra.automator.notification.NotificationListenerService
-import com.privatra.automator.receiver.DeviceManger
+import com.privatra.receiver.DeviceManger
 import com.privatra.autotools.core.accessibility.AccessibilityServiceTool
 import com.privatra.autotools.core.room.entity.TaskAction
 import com.privatra.autotools.core.screencapture.ScreenCaptureRequesterImpl

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.privatra.autotools.R;
 import com.privatra.config.AppConfigManager;
 import com.privatra.event.AppActionRunner;
-import com.privatra.ui.base.BaseActivity;
+import com.privatra.ui.BaseActivity;
 import com.privatra.utils.IntentUtils;
 
 public class AboutActivity extends BaseActivity {
@@ -49,33 +49,33 @@ public class AboutActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.text_about));
         setDeveloper();
         // A missing config key yields null, and then the layout's own text is kept.
-        if(AppConfigManager.Companion.getAppconfigmanager().getKeyValue("developer")!=null)
-         mDeveloper.setText(AppConfigManager.Companion.getAppconfigmanager().getKeyValue("developer"));
-        if(AppConfigManager.Companion.getAppconfigmanager().getKeyValue("email")!=null)
-            mEmail.setText(AppConfigManager.Companion.getAppconfigmanager().getKeyValue("email"));
-        if(AppConfigManager.Companion.getAppconfigmanager().getKeyValue("qq")!=null)
-            mQQ.setText(AppConfigManager.Companion.getAppconfigmanager().getKeyValue("qq"));
+        if(AppConfigManager.INSTANCE.getKeyValue("developer")!=null)
+         mDeveloper.setText(AppConfigManager.INSTANCE.getKeyValue("developer"));
+        if(AppConfigManager.INSTANCE.getKeyValue("email")!=null)
+            mEmail.setText(AppConfigManager.INSTANCE.getKeyValue("email"));
+        if(AppConfigManager.INSTANCE.getKeyValue("qq")!=null)
+            mQQ.setText(AppConfigManager.INSTANCE.getKeyValue("qq"));
         $(R.id.github).setOnClickListener(v -> openGitHub());
         $(R.id.qq).setOnClickListener(v -> openQQToChatWithMe());
         $(R.id.email).setOnClickListener(v -> openEmailToSendMe());
         $(R.id.share).setOnClickListener(v -> share());
-        $(androidx.work.R.id.icon).setOnClickListener(v -> {
+        $(com.privatra.autotools.R.id.icon).setOnClickListener(v -> {
 
         });
         $(R.id.developer).setOnClickListener(v -> {
 
         });
 
-        $(R.id.faceback).setOnClickListener(v -> AppActionRunner.INSTANCE.browerfeedback(AboutActivity.this));
-        $(R.id.tv_serviceagreement).setOnClickListener(v -> AppActionRunner.INSTANCE.broweruseragreement(AboutActivity.this));
-        $(R.id.tv_privacypolicy).setOnClickListener(v -> AppActionRunner.INSTANCE.browerprivacypolicy(AboutActivity.this));
+        $(R.id.faceback).setOnClickListener(v -> AppActionRunner.browerfeedback(AboutActivity.this));
+        $(R.id.tv_serviceagreement).setOnClickListener(v -> AppActionRunner.broweruseragreement(AboutActivity.this));
+        $(R.id.tv_privacypolicy).setOnClickListener(v -> AppActionRunner.browerprivacypolicy(AboutActivity.this));
     }
 
     /**
      * 配置中有开发者名称时显示它
      */
     private void setDeveloper(){
-        String developer=AppConfigManager.Companion.getAppconfigmanager().getKeyValue("developer");
+        String developer=AppConfigManager.INSTANCE.getKeyValue("developer");
         if(developer!=null){
             mDeveloper.setText(developer);
         }
@@ -98,7 +98,7 @@ public class AboutActivity extends BaseActivity {
      */
     void openQQToChatWithMe() {
         // Read from config at tap time, not from the text shown in mQQ.
-        String qq=AppConfigManager.Companion.getAppconfigmanager().getKeyValue("developerqq");
+        String qq=AppConfigManager.INSTANCE.getKeyValue("developerqq");
         // A false result is reported as mobile QQ not being installed.
         if(!IntentUtils.chatWithQQ(this, qq)) {
             ToastUtils.showLong(R.string.text_mobile_qq_not_installed);
@@ -109,7 +109,7 @@ public class AboutActivity extends BaseActivity {
      * 发送邮件
      */
     void openEmailToSendMe(){
-        String qq=AppConfigManager.Companion.getAppconfigmanager().getKeyValue("developeremail");
+        String qq=AppConfigManager.INSTANCE.getKeyValue("developeremail");
         // The mail intent is sent only if the configured value passes the email check. Otherwise
         // the tap does nothing and shows no toast.
         if(RegexUtils.isEmail(qq)){
@@ -119,6 +119,6 @@ public class AboutActivity extends BaseActivity {
 
 
     void share(){
-        AppConfigManager.Companion.getAppconfigmanager().shareapp();
+        AppConfigManager.INSTANCE.shareapp();
     }
 }

@@ -28,9 +28,8 @@ class ActionViewHolder extends RecyclerView.ViewHolder {
         im_swep = itemView.findViewById(R.id.im_swep);
         im_more = itemView.findViewById(R.id.im_more);
         im_delay = itemView.findViewById(R.id.im_delay);
-        // This id comes from io.dcloud.base.R, not the app's R. The row layout must declare it, or
-        // action_name stays null.
-        action_name = itemView.findViewById(io.dcloud.base.R.id.tv_name);
+        // The row layout must declare tv_name, or action_name stays null.
+        action_name = itemView.findViewById(com.privatra.autotools.R.id.tv_name);
         action_describe = itemView.findViewById(R.id.tv_describe);
         action_delay = itemView.findViewById(R.id.tv_delay);
 

@@ -26,8 +26,8 @@ import com.privatra.theme.widget.ThemeColorSmartRefreshLayout
 import com.privatra.theme.widget.ThemeColorTextView
 import com.privatra.utils.FastSPUtils
 import com.lxj.xpopup.XPopup
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -307,8 +307,8 @@ open class ScriptExplorerView : FrameLayout, OnRefreshListener {
     }
 
     inner class DirViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tv_name: AppCompatTextView = itemView.findViewById(R.id.tv_name)
-        var im_add: ImageView = itemView.findViewById(R.id.im_add)
+        var tv_name: AppCompatTextView = itemView.findViewById(R.id.tv_name)!!
+        var im_add: ImageView = itemView.findViewById(R.id.im_add)!!
     }
 
 
@@ -377,18 +377,18 @@ open class ScriptExplorerView : FrameLayout, OnRefreshListener {
     }
 
     class FileToolViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var content: TextView = itemView.findViewById(R.id.content)
+        var content: TextView = itemView.findViewById(R.id.content)!!
     }
 
     inner class ScriptFileViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var icon: AppCompatImageView = itemView.findViewById(R.id.im_icon)
-        var name: ThemeColorTextView = itemView.findViewById(R.id.tv_name)
-        var run_number: AppCompatTextView = itemView.findViewById(R.id.tv_run_number)
-        var action_number: AppCompatTextView = itemView.findViewById(R.id.tv_action_number)
-        var time_create: AppCompatTextView = itemView.findViewById(R.id.tv_time_create)
-        var more: AppCompatImageView = itemView.findViewById(R.id.im_more)
-        var lock: AppCompatImageView = itemView.findViewById(R.id.im_lock)
-        var setting: AppCompatImageView = itemView.findViewById(R.id.im_setting)
+        var icon: AppCompatImageView = itemView.findViewById(R.id.im_icon)!!
+        var name: ThemeColorTextView = itemView.findViewById(R.id.tv_name)!!
+        var run_number: AppCompatTextView = itemView.findViewById(R.id.tv_run_number)!!
+        var action_number: AppCompatTextView = itemView.findViewById(R.id.tv_action_number)!!
+        var time_create: AppCompatTextView = itemView.findViewById(R.id.tv_time_create)!!
+        var more: AppCompatImageView = itemView.findViewById(R.id.im_more)!!
+        var lock: AppCompatImageView = itemView.findViewById(R.id.im_lock)!!
+        var setting: AppCompatImageView = itemView.findViewById(R.id.im_setting)!!
     }
 
 }

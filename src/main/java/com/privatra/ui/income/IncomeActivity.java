@@ -13,9 +13,9 @@ import com.privatra.autotools.R;
 import com.privatra.config.AppConfigManager;
 import com.privatra.ui.BaseActivity;
 import com.privatra.widget.tablayout.SlidingTabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Income screen; the refresh and load-more callbacks are routed to this activity.

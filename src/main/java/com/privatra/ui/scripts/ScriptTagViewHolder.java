@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.SuperButton;
 
-import io.dcloud.base.R;
+import com.privatra.autotools.R;
 
 /**
  * Holder for one script tag row.
@@ -29,7 +29,7 @@ public class ScriptTagViewHolder extends RecyclerView.ViewHolder {
         tvname = itemView.findViewById(R.id.tv_name);
         tvauthor = itemView.findViewById(com.privatra.autotools.R.id.tv_author);
         tvdesc = itemView.findViewById(com.privatra.autotools.R.id.tv_desc);
-        tvadd = itemView.findViewById(com.lzf.easyfloat.R.id.tv_add);
+        tvadd = itemView.findViewById(com.privatra.autotools.R.id.tv_add);
         tvedit = itemView.findViewById(com.privatra.autotools.R.id.tv_edit);
         imicon = itemView.findViewById(com.privatra.autotools.R.id.im_icon);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.dcloud.base.R;
+import com.privatra.autotools.R;
 
 /**
  * Row holder for holder_data_manager. Its ids come from three different R classes, and the row
@@ -23,7 +23,7 @@ public class DataMangerViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         root = itemView.findViewById(R.id.root);
         imdelete = itemView.findViewById(com.privatra.autotools.R.id.im_delete);
-        content = itemView.findViewById(com.lxj.xpopup.R.id.content);
+        content = itemView.findViewById(com.privatra.autotools.R.id.content);
         open = itemView.findViewById(com.privatra.autotools.R.id.open);
     }
 }

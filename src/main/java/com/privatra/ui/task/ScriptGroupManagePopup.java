@@ -63,7 +63,7 @@ public class ScriptGroupManagePopup extends BottomPopupView {
         });
         recyclerView = (RecyclerView) findViewById(R.id.rv_data);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
-        datas = FastSPUtils.getInstance().getList(prefsavekey,ScriptGroup.class);
+        datas = (List) FastSPUtils.getInstance().getList(prefsavekey,ScriptGroup.class);
         loadPrefData();
     }
 
@@ -104,7 +104,7 @@ public class ScriptGroupManagePopup extends BottomPopupView {
      * select.
      */
     public void loadPrefData() {
-        datas = FastSPUtils.getInstance().getList(prefsavekey,ScriptGroup.class);
+        datas = (List) FastSPUtils.getInstance().getList(prefsavekey,ScriptGroup.class);
         adapter = new ScriptGroupAdapter(prefsavekey,datas);
         adapter.setCallback(new Callback<Integer>() {
             @Override

@@ -17,8 +17,8 @@ import com.privatra.autotools.core.script.Scripts;
 import com.privatra.autotools.core.widget.scrtiprecyclerview.TaskList2RecyclerView;
 import com.privatra.theme.widget.ThemeColorSmartRefreshLayout;
 import com.privatra.ui.ViewPagerFABFragment;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Task list page inside the FAB view pager. The FAB stops all running scripts, and pull-to-refresh

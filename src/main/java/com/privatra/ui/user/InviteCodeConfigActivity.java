@@ -21,8 +21,8 @@ import com.privatra.event.AppActionRunner;
 import com.privatra.theme.widget.ThemeColorSmartRefreshLayout;
 import com.privatra.ui.BaseActivity;
 import com.privatra.utils.Callback;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the logged-in user's invite configs. Items can be swiped out, and pull-to-refresh reloads

@@ -1,5 +1,6 @@
 package com.privatra.ui.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.privatra.config.AppConfigManager;
 import com.privatra.ui.BaseMainActivity;
 
@@ -7,6 +8,7 @@ import com.privatra.ui.BaseMainActivity;
  * Tab names come from the "usermainfragment" config value; getBaseFragmentTypes lists five default
  * tabs.
  */
+@Route(path = "/script/usermain")
 public class MainActivity extends BaseMainActivity{
 
     @Override

@@ -17,8 +17,8 @@ import com.privatra.ui.settings.SettingsActivity
 import com.privatra.widget.UserView
 import com.privatra.widget.message.NotificationActivity
 import com.privatra.widget.rewardactivity.ActivityRecyclerView
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -4,15 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.R;
+import com.privatra.autotools.R;
 
 public class NotificationHolder extends RecyclerView.ViewHolder {
 
     public TextView title, summary, more, day;
 
     /**
-     * Looks up the four row views; the title id comes from the androidx.work R class, the other
-     * three from the app's R.
+     * Looks up the four row views from the app's R.
      */
     public NotificationHolder(View itemView) {
         super(itemView);

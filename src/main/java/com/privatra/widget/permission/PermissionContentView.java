@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
-import com.privatra.R;
+import com.privatra.autotools.R;
 
 /**
  * Card showing an icon, a title, a summary and a switch. The icon is tinted green or red to match

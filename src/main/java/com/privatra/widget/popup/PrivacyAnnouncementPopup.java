@@ -3,7 +3,7 @@ package com.privatra.widget.popup;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.work.R;
+import com.privatra.autotools.R;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -44,10 +44,9 @@ public class PrivacyAnnouncementPopup extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        // View ids come from three R classes: androidx.work, XPopup and the app. The inflated
-        // layout must carry each id.
+        // The inflated layout must carry each id.
         tv_title = (TextView) findViewById(R.id.title);
-        content = (TextView) findViewById(com.lxj.xpopup.R.id.content);
+        content = (TextView) findViewById(com.privatra.autotools.R.id.content);
         userservice = (TextView) findViewById(com.privatra.autotools.R.id.userservice);
         userservice.setOnClickListener(v -> {
             onUserserviceClicked();

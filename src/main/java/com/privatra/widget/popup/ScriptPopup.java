@@ -83,8 +83,7 @@ public class ScriptPopup extends BottomPopupView {
         save = (SuperButton) findViewById(R.id.save);
         download = (SuperButton) findViewById(R.id.download);
         run = (SuperButton) findViewById(R.id.run);
-        // The cancel id is taken from the weex R class.
-        cancel = (SuperButton) findViewById(com.taobao.weex.R.id.cancel);
+        cancel = (SuperButton) findViewById(com.privatra.autotools.R.id.cancel);
 
         save.setOnClickListener(v->{
             Scripts.showScriptSaveDialog(script);

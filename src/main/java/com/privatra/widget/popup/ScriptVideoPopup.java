@@ -11,7 +11,7 @@ import com.privatra.event.ScriptEvent;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.taobao.weex.R;
+import com.privatra.autotools.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,7 +53,6 @@ public class ScriptVideoPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        // The close id is taken from the weex R class.
         findViewById(R.id.close).setOnClickListener(v->{
             close();
         });

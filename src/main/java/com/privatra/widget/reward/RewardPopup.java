@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.daimajia.androidanimations.YoYo;
-import com.daimajia.androidanimations.attention.FlashAnimator;
+import com.daimajia.androidanimations.library.YoYo;
+import com.daimajia.androidanimations.library.attention.FlashAnimator;
 import com.privatra.advice.AdviceManager;
 import com.privatra.advice.base.NativeListener;
 import com.privatra.advice.base.RewardListener;

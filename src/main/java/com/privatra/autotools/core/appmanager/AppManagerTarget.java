@@ -6,7 +6,7 @@ import com.privatra.utils.AppUtils;
  * Pairs one app with an int order code, and carries the listener that is meant to receive
  * AppManagerTargetRunResult updates.
  */
-class AppManagerTarget {
+public class AppManagerTarget {
     private AppUtils.AppInfo appInfo;
     private int order;
     private AppManagerTargetListener appManagerTargetListener;

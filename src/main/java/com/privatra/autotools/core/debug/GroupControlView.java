@@ -34,9 +34,9 @@ import com.privatra.constant.Pref;
 import com.privatra.event.AppActionRunner;
 import com.privatra.theme.ThemeColorMaterialDialogBuilder;
 import com.privatra.utils.DialogUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Group control panel: shows the debug server address, starts the server, lists devices and

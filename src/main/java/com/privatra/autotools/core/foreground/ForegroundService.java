@@ -227,39 +227,39 @@ public class ForegroundService extends Service {
         // launch button goes through NOTIFICATION_CLICK_OPEN, which passes one.
         PendingIntent contentIntent = PendingIntent.getActivity(
                 this, 0, new Intent(this, SchemeFilterActivity.class),
-                0);
+                PendingIntent.FLAG_IMMUTABLE);
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.remote_notification_tools);
         Intent launchIntent = new Intent(this, ForegroundService.class);
         launchIntent.setAction(NOTIFICATION_CLICK_OPEN);
         // All button PendingIntents share request code 0. They stay distinct only because each
         // Intent carries its own action, and PendingIntent matching compares actions. A new button
         // needs its own action string or it will reuse another button's PendingIntent.
-        PendingIntent pendingIntentOfLaunchActivity = PendingIntent.getService(this, 0, launchIntent, 0);
+        PendingIntent pendingIntentOfLaunchActivity = PendingIntent.getService(this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
         contentView.setOnClickPendingIntent(R.id.tv_launch, pendingIntentOfLaunchActivity);
         //脚本列表
         Intent script = new Intent(this, ForegroundService.class);
         script.setAction(NOTIFICATION_CLICK_SCRIPT);
-        PendingIntent script_exec = PendingIntent.getService(this, 0, script, 0);
+        PendingIntent script_exec = PendingIntent.getService(this, 0, script, PendingIntent.FLAG_IMMUTABLE);
         contentView.setOnClickPendingIntent(R.id.tv_script, script_exec);
         //主页
         Intent home = new Intent(this, ForegroundService.class);
         home.setAction(NOTIFICATION_CLICK_HOME);
-        PendingIntent home_exec = PendingIntent.getService(this, 0, home, 0);
+        PendingIntent home_exec = PendingIntent.getService(this, 0, home, PendingIntent.FLAG_IMMUTABLE);
         contentView.setOnClickPendingIntent(R.id.tv_home, home_exec);
         //返回按钮
         Intent back = new Intent(this, ForegroundService.class);
         back.setAction(NOTIFICATION_CLICK_BACK);
-        PendingIntent back_exec = PendingIntent.getService(this, 0, back, 0);
+        PendingIntent back_exec = PendingIntent.getService(this, 0, back, PendingIntent.FLAG_IMMUTABLE);
         contentView.setOnClickPendingIntent(R.id.tv_back, back_exec);
         //菜单按钮
         Intent menu = new Intent(this, ForegroundService.class);
         menu.setAction(NOTIFICATION_CLICK_MENUS);
-        PendingIntent menu_exec = PendingIntent.getService(this, 0, menu, 0);
+        PendingIntent menu_exec = PendingIntent.getService(this, 0, menu, PendingIntent.FLAG_IMMUTABLE);
         contentView.setOnClickPendingIntent(R.id.tv_menu, menu_exec);
         //结束任务
         Intent stop = new Intent(this, ForegroundService.class);
         stop.setAction(NOTIFICATION_CLICK_STOP);
-        PendingIntent stop_exec = PendingIntent.getService(this, 0, stop, 0);
+        PendingIntent stop_exec = PendingIntent.getService(this, 0, stop, PendingIntent.FLAG_IMMUTABLE);
         contentView.setOnClickPendingIntent(R.id.tv_stop, stop_exec);
 
         return new NotificationCompat.Builder(this, CHANEL_ID)

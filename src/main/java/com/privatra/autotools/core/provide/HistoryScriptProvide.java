@@ -56,10 +56,10 @@ public class HistoryScriptProvide {
     }
 
     public void removeHistoryUsageId(int id){
-        mAppDatabase.historyUsageDao().delectId(id);
+        mAppDatabase.historyUsageDao().deleteId(id);
     }
 
     public void removeHistoryUsage(HistoryUsage historyUsage){
-        mAppDatabase.historyUsageDao().delect(historyUsage);
+        mAppDatabase.historyUsageDao().delete(historyUsage);
     }
 }

@@ -119,7 +119,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Runs only when the database is first created, after createAllTables.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -156,7 +156,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // order the tables are created. The first mismatch returns at once, so later tables are not
       // checked. A false result makes Room refuse the database and report the Expected/Found text.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsHistoryusage = new HashMap<String, TableInfo.Column>(13);
         // The Column arguments are name, declared type, notNull and primary-key position: 1 for
         // the key column, 0 for the rest. notNull must follow the NOT NULL clauses in

@@ -8,7 +8,7 @@ import com.privatra.autotools.core.widget.filechooser.FileChooserDialogBuilder
 import com.privatra.constant.Pref
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-internal class DownLoadDialogArrivalRunnable(val callback: DownLoadDialogNavigationCallback) : Runnable {
+internal class DownLoadDialogArrivalRunnable(override val callback: DownLoadDialogNavigationCallback) : Runnable, ScriptDownLoadArrivalRunnable {
     override fun run() {
         // The chooser attaches to whichever activity is on top when this delayed task runs.
         val context = ActivityUtils.getTopActivity() as Context

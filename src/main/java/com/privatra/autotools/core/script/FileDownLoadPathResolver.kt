@@ -11,7 +11,7 @@ internal class FileDownLoadPathResolver(val runnable: FileDownLoadArrivalRunnabl
     /**
      * Joins the chosen folder and the file name, e.g. /x and a.js give /x/a.js.
      */
-    override fun apply(file: PFile?): String {
+    override fun apply(file: PFile): String {
         return File(file, runnable.callback.fileName)
             .path
     }

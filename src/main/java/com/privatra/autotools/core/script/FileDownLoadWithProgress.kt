@@ -17,7 +17,7 @@ internal class FileDownLoadWithProgress(
      * Downloads the callback's url to savePath with progress and emits the saved File. Errors
      * reach the red toast.
      */
-    override fun apply(savePath: String?): ObservableSource<out File> {
+    override fun apply(savePath: String): ObservableSource<out File> {
         return DownloadManager.getInstance()
             .downloadWithProgress(context, runnable.callback.url, savePath)
     }

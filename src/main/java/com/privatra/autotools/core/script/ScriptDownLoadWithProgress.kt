@@ -17,7 +17,7 @@ internal class ScriptDownLoadWithProgress(
      * Downloads the callback's url to savePath with progress, then emits the saved File for
      * mapping.
      */
-    override fun apply(savePath: String?): ObservableSource<out File> {
+    override fun apply(savePath: String): ObservableSource<out File> {
         return DownloadManager.getInstance()
             .downloadWithProgress(context, runnable.callback.url, savePath)
     }

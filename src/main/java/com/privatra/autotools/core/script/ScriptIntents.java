@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.privatra.autotools.Pref;
+import com.privatra.constant.Pref;
 import com.privatra.autotools.core.auto.DeveloperAutoJs;
-import com.privatra.autotools.core.execution.ExecutionConfig;
-import com.privatra.autotools.core.scriptsource.JavaScriptFileSource;
-import com.privatra.autotools.core.scriptsource.JavaScriptSource;
-import com.privatra.autotools.core.scriptsource.SequenceScriptSource;
-import com.privatra.autotools.core.scriptsource.StringScriptSource;
+import com.privatra.autotools.execution.ExecutionConfig;
+import com.privatra.autotools.scriptsource.JavaScriptFileSource;
+import com.privatra.autotools.scriptsource.JavaScriptSource;
+import com.privatra.autotools.scriptsource.SequenceScriptSource;
+import com.privatra.autotools.scriptsource.StringScriptSource;
 import com.privatra.config.bean.config.Script;
 
 import java.io.File;

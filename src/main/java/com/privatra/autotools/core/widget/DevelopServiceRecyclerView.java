@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.privatra.autotools.Pref;
+import com.privatra.constant.Pref;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.appmanager.AppManagerView;
 import com.privatra.autotools.core.debug.DebugInputDialogUtils;

@@ -15,8 +15,8 @@ import com.privatra.autotools.core.widget.adapter.FileManagerAdapter;
 import com.privatra.constant.Constants;
 import com.privatra.theme.widget.ThemeColorSmartRefreshLayout;
 import com.privatra.utils.BackPressedHandler;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

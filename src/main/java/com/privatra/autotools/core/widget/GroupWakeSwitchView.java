@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.privatra.autotools.App;
+import com.privatra.autotools.CommonApp;
 import com.privatra.autotools.R;
 import com.privatra.config.AppConfigManager;
 import com.privatra.constant.Pref;
@@ -36,7 +36,7 @@ public class GroupWakeSwitchView extends SettingSwitchListView {
 
     @Override
     protected boolean isOpen() {
-        return App.mGroupWakeup;
+        return CommonApp.mGroupWakeup;
     }
 
     @Override

@@ -22,8 +22,8 @@ import com.privatra.theme.widget.ThemeColorSmartRefreshLayout;
 import com.privatra.widget.TagEditView;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Refreshable list of locally saved tag sources, with an add button that offers manual, QR, code

@@ -17,8 +17,8 @@ import com.privatra.autotools.core.room.AppDatabase;
 import com.privatra.autotools.core.widget.adapter.DataLoadListener;
 import com.privatra.autotools.core.widget.adapter.HistoryAdapter;
 import com.privatra.theme.widget.ThemeColorSmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class ScriptHistoryUsageView extends ThemeColorSmartRefreshLayout implements OnRefreshListener, DataLoadListener {
     public TextView emptytv;

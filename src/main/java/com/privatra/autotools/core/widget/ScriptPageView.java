@@ -19,8 +19,8 @@ import com.privatra.theme.ThemeColorManager;
 import com.privatra.theme.widget.ThemeColorSmartRefreshLayout;
 import com.privatra.utils.LayoutManagerUtils;
 import com.privatra.widget.SideBar;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * One scrollable list of scripts for a single tag. It supports pull-to-refresh, load-more, and a

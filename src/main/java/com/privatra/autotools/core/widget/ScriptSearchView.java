@@ -19,8 +19,8 @@ import com.privatra.config.AppConfigManager;
 import com.privatra.config.bean.config.Script;
 import com.privatra.theme.widget.ThemeColorSmartRefreshLayout;
 import com.privatra.widget.search.SearchView;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

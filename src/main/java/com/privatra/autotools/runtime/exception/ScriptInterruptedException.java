@@ -1,5 +1,7 @@
 package com.privatra.autotools.runtime.exception;
 
+import com.privatra.autotools.core.runtime.exception.ScriptException;
+
 public class ScriptInterruptedException extends ScriptException{
     /**
      * Create a ScriptInterruptedException.

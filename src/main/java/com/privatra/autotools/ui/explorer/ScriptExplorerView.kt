@@ -31,8 +31,8 @@ import com.privatra.theme.widget.ThemeColorTextView
 import com.privatra.utils.FastSPUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.OnInputConfirmListener
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -21,9 +21,9 @@ import com.privatra.autotools.core.debug.server.DebugServer;
 import com.privatra.autotools.core.debug.server.DebugServerManager;
 import com.privatra.event.AppActionRunner;
 import com.privatra.ui.base.BaseActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -73,7 +73,7 @@ public class GroupControlActivity extends BaseActivity implements OnRefreshListe
         qrcode.setOnClickListener(v -> {
             // The QR code content is the local IPv4 address and the current port joined by a
             // colon.
-            AppActionRunner.INSTANCE.showDebugHostQrCode(this, NetworkUtils.getIPAddress(true).toString() + ":" + serviceport);
+            AppActionRunner.showDebugHostQrCode(this, NetworkUtils.getIPAddress(true).toString() + ":" + serviceport);
         });
     }
 

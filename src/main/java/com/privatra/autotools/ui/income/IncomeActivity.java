@@ -14,9 +14,9 @@ import com.privatra.autotools.R;
 import com.privatra.config.AppConfigManager;
 import com.privatra.ui.base.BaseActivity;
 import com.privatra.widget.tablayout.SlidingTabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Income screen with coin and money figures, cash-out and invite buttons, and a list with refresh

@@ -16,9 +16,9 @@ import com.privatra.config.AppConfigManager;
 import com.privatra.ui.base.BaseActivity;
 import com.privatra.utils.ClipboardUtil;
 import com.privatra.utils.GlideUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows the current user's invite code, share actions and the list of invited users, with

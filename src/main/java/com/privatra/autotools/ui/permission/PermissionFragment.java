@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.privatra.autotools.core.widget.PermissionLocalView;
+import com.privatra.widget.PermissionLocalView;
 import com.privatra.utils.BackPressedHandler;
 
 /**

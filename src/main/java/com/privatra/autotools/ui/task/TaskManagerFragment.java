@@ -14,8 +14,8 @@ import com.privatra.autotools.core.auto.DeveloperAutoJs;
 import com.privatra.autotools.core.widget.scrtiprecyclerview.TaskList2RecyclerView;
 import com.privatra.autotools.ui.ViewPagerFABFragment;
 import com.privatra.theme.widget.ThemeColorSmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class TaskManagerFragment extends ViewPagerFABFragment {
 

@@ -25,7 +25,7 @@ import com.privatra.autotools.core.widget.launch.LaunchBroadCastView;
 import com.privatra.autotools.core.widget.launch.LaunchDayTimedSettingView;
 import com.privatra.autotools.core.widget.launch.LaunchLoopIntervalSettingView;
 import com.privatra.autotools.core.widget.launch.LaunchMessageSettingView;
-import com.privatra.ui.base.BaseActivity;
+import com.privatra.ui.BaseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -429,7 +429,7 @@ public class TaskWakupSettingActivity extends BaseActivity {
                     @Override
                     public Boolean apply(ScriptTask scriptTask) throws Exception {
                         if (scriptTask != null) {
-                            AppDatabase.getInstance().scriptTaskDao().delect(scriptTask);
+                            AppDatabase.getInstance().scriptTaskDao().delete(scriptTask);
                             return true;
                         }
                         return false;

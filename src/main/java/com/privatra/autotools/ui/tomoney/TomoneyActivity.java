@@ -4,11 +4,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.privatra.autotools.R;
-import com.privatra.ui.base.BaseActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.privatra.ui.BaseActivity;
 
 /**
  * Withdrawal screen titled 提现. Its only tap target is the description text.
  */
+@Route(path = "/script/tomoney")
 public class TomoneyActivity extends BaseActivity {
 
     TextView tvdesc;

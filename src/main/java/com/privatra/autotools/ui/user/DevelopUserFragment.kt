@@ -23,8 +23,8 @@ import com.privatra.theme.widget.ThemeColorSmartRefreshLayout
 import com.privatra.ui.scan.BaseScanFragment
 import com.privatra.widget.message.MessageActivity
 import com.privatra.widget.user.UserView
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

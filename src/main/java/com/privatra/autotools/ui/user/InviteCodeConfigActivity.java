@@ -23,8 +23,8 @@ import com.privatra.config.InviteActionManager;
 import com.privatra.config.bean.inviteconfig.AppInviteConfig;
 import com.privatra.theme.widget.ThemeColorSmartRefreshLayout;
 import com.privatra.ui.base.BaseActivity;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -27,8 +27,7 @@ class AppManageActionSelectView : BaseSelectView<Any>, ActionSelecter {
             }
     }
 
-    override val selectVew: View
-        get() = this
+    override fun getSelectVew(): View = this
     private val alldatas: MutableList<AppInfo> = ArrayList()
 
     /**
@@ -51,20 +50,16 @@ class AppManageActionSelectView : BaseSelectView<Any>, ActionSelecter {
         }
     }
 
-    override val adapterType: Int
-        get() = 1
+    override fun getAdapterType(): Int = 1
 
     override fun getName(): String {
         return "应用管理"
     }
 
-    override val type: Int
-        get() = 4
+    override fun getType(): Int = 4
 
-    override val isSelf: Boolean
-        get() = false
-    override val isShowSearch: Boolean
-        get() = true
+    override fun isSelf(): Boolean = false
+    override fun isShowSearch(): Boolean = true
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

@@ -25,8 +25,7 @@ class SystemActionSelectView : BaseSelectView<Any>, ActionSelecter {
 
     }
 
-    override val selectVew: View
-        get() = this
+    override fun getSelectVew(): View = this
 
 
     /**
@@ -36,21 +35,17 @@ class SystemActionSelectView : BaseSelectView<Any>, ActionSelecter {
 
     }
 
-    override val adapterType: Int
-        get() = 0
+    override fun getAdapterType(): Int = 0
 
     override fun getName(): String {
         return "系统设置"
     }
 
-    override val type: Int
-        get() = 0
+    override fun getType(): Int = 0
 
-    override val isSelf: Boolean
-        get() = false
+    override fun isSelf(): Boolean = false
 
-    override val isShowSearch: Boolean
-        get() = false
+    override fun isShowSearch(): Boolean = false
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

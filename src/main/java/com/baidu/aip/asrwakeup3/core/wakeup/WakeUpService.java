@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.util.Log;
 
-import com.baidu.aip.asrwakeup3.core.R;
+import com.privatra.autotools.R;
 import com.baidu.aip.asrwakeup3.core.mini.AutoCheck;
 import com.baidu.aip.asrwakeup3.core.recog.MyRecognizer;
 import com.baidu.aip.asrwakeup3.core.recog.listener.StatusRecogListener;

@@ -11,7 +11,7 @@ import com.privatra.automator.accessibility.NodeInfo;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.analy.layoutinfoview.OnNodeChangedListener;
 import com.privatra.autotools.core.floatmenu.FloatyWindowManger;
-import com.privatra.autotools.core.floatmenu.layoutinspector.LayoutBoundsView;
+import com.privatra.autotools.core.analy.layoutinspector.LayoutBoundsView;
 import com.privatra.floaty.FloatyService;
 
 /**

@@ -36,10 +36,11 @@ public class HistoryUsage {
             // source.
             return JSON.parseObject(historyUsage.getPath(), Script.class);
         } else {
-            return new Script()
-                    .setType(historyUsage.source)
-                    .setPath(historyUsage.path)
-                    .setName(historyUsage.name);
+            Script script = new Script();
+            script.setType(historyUsage.source);
+            script.setPath(historyUsage.path);
+            script.setName(historyUsage.name);
+            return script;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.privatra.autotools.core.widget.appmanager;
 
+import com.privatra.autotools.core.appmanager.AppManagerTarget;
+
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;

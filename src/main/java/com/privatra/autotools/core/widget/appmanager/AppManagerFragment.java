@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.privatra.autotools.R;
+import com.privatra.autotools.core.appmanager.AppManagerView;
 import com.privatra.theme.widget.ThemeColorToolbar;
 
 /**

@@ -21,7 +21,7 @@ import com.privatra.autotools.core.script.Scripts;
 import com.privatra.autotools.core.wakeup.recog.RecogEvent;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

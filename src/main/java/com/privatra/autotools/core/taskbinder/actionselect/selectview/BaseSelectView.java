@@ -27,9 +27,9 @@ import com.privatra.autotools.core.taskbinder.actionselect.ActionBindPopup;
 import com.privatra.theme.ThemeColorManager;
 import com.privatra.theme.widget.ThemeColorTextView;
 import com.privatra.utils.AppUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.File;
 import java.util.ArrayList;

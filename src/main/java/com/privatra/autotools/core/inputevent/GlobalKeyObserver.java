@@ -1,0 +1,46 @@
+package com.privatra.autotools.core.inputevent;
+
+import android.view.KeyEvent;
+
+import com.privatra.automator.accessibility.AccessibilityService;
+import com.privatra.automator.accessibility.OnKeyListener;
+import com.privatra.autotools.core.accessibility.AccessibilityServiceTool;
+import com.privatra.autotools.core.script.Scripts;
+import com.privatra.constant.Pref;
+
+/**
+ * Watches the hardware keys that the accessibility service filters. With the "音量下键控制"
+ * setting on, releasing volume-down stops every running script.
+ */
+public class GlobalKeyObserver implements OnKeyListener {
+
+    private static final GlobalKeyObserver INSTANCE = new GlobalKeyObserver();
+    private static volatile boolean sInitialized;
+
+    /**
+     * Registers the observer once the accessibility service runs. Calling it again does nothing.
+     */
+    public static void init() {
+        if (sInitialized) {
+            return;
+        }
+        sInitialized = true;
+        new Thread(() -> {
+            AccessibilityServiceTool.waitForAccessibilityServiceEnabled();
+            AccessibilityService service = AccessibilityService.Companion.getAccessibilityService();
+            if (service != null) {
+                service.getOnKeyObserver().addListener(INSTANCE);
+            } else {
+                sInitialized = false;
+            }
+        }).start();
+    }
+
+    @Override
+    public void onKeyEvent(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && event.getAction() == KeyEvent.ACTION_UP
+                && Pref.isRunningVolumeControlEnabled()) {
+            Scripts.INSTANCE.stopAllandToast(100);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.privatra.im.sdk.base;
+
+/**
+ * Profile of a message sender.
+ */
+public class IMUserProfile {
+}

@@ -1,0 +1,7 @@
+package com.privatra.im.sdk.manager;
+
+/**
+ * Group management slot of IMManager.
+ */
+public class IMGroupManager {
+}

@@ -1,0 +1,7 @@
+package com.privatra.im.sdk.manager;
+
+/**
+ * Message management slot of IMManager; IMMessageManagerImp.INSTANCE is the default.
+ */
+public interface IMMessageManager {
+}

@@ -1,0 +1,7 @@
+package com.privatra.im.sdk.manager;
+
+/**
+ * Signalling (invitation) slot of IMManager.
+ */
+public class IMSignalingManager {
+}

@@ -1,0 +1,48 @@
+// Stand-in for XPopup (com.lxj.xpopup), which no Maven registry serves (JitPack only): a list of
+// choices at the bottom of the window; a tap reports (position, text) and closes it.
+package com.lxj.xpopup.impl;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+
+public class BottomListPopupView extends BottomPopupView {
+    CharSequence title;
+    String[] data;
+    int[] iconIds;
+    int checkedPosition = -1;
+    OnSelectListener selectListener;
+
+    public BottomListPopupView(Context context) {
+        super(context);
+    }
+
+    public BottomListPopupView setStringData(CharSequence title, String[] data, int[] iconIds) {
+        this.title = title;
+        this.data = data;
+        this.iconIds = iconIds;
+        return this;
+    }
+
+    public BottomListPopupView setCheckedPosition(int checkedPosition) {
+        this.checkedPosition = checkedPosition;
+        return this;
+    }
+
+    public BottomListPopupView setOnSelectListener(OnSelectListener selectListener) {
+        this.selectListener = selectListener;
+        return this;
+    }
+
+    @Override
+    protected int getMaxHeight() {
+        return (int) (getResources().getDisplayMetrics().heightPixels * 0.7f);
+    }
+
+    @Override
+    protected View onCreateContentView() {
+        return ListPopupHelper.build(this, title, data, iconIds, checkedPosition, selectListener, 0);
+    }
+}
