@@ -118,7 +118,7 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
                 XPopup.Builder(context).asBottomList("抖音关注", douyinarray.toTypedArray(), object : OnSelectListener {
                     override fun onSelect(position: Int, text: String) {
                         val index = text.indexOf("：")
-                        val stringuser = text.substring(index)
+                        val stringuser = text.substring(index + 1)
                         if (!IntentUtils.goDouyinUserPage(stringuser)) {
                             ClipboardUtil.setClip(douyins)
                             ToastUtils.make().setBgColor(Color.GREEN).setTextColor(Color.WHITE).show("已复制抖音号到剪贴板")
@@ -160,7 +160,7 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
                 XPopup.Builder(context).asBottomList("快手关注", douyinarray.toTypedArray(), object : OnSelectListener {
                     override fun onSelect(position: Int, text: String) {
                         val index = text.indexOf("：")
-                        val stringuser = text.substring(index)
+                        val stringuser = text.substring(index + 1)
                         if (!IntentUtils.goKuaiShowUserPage(stringuser)) {
                             ClipboardUtil.setClip(douyins)
                             ToastUtils.make().setBgColor(Color.GREEN).setTextColor(Color.WHITE).show("已复制快手号到剪贴板")
@@ -184,7 +184,7 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
                 val qqgrouparray = qqgroup.split("|")
                 XPopup.Builder(context).asBottomList("入群互动", qqgrouparray.toTypedArray(), OnSelectListener { position, text ->
                     val index = text.indexOf("：")
-                    val stringgroup = text.substring(index)
+                    val stringgroup = text.substring(index + 1)
                     if (!IntentUtils.joinQQGroup(stringgroup)) {
                         ClipboardUtil.setClip(text)
                         ToastUtils.make().setBgColor(Color.GREEN).setTextColor(Color.WHITE).show("未安装QQ，已经复制QQ群号")
@@ -458,7 +458,7 @@ fun handlerscanresult(context: Context?, scannumber: Int, scanresult: String) {
         val uipath = scanresult.substring("openuiurl:".length).trim { it <= ' ' }
         ARouter.getInstance().build(uipath).navigation()
     } else if (scanresult.startsWith("openweb:")) {
-        IntentUtils.browse(scanresult)
+        IntentUtils.browse(scanresult.substring("openweb:".length).trim())
     } else if (scanresult.startsWith("/")) {
         ARouter.getInstance().build(scanresult).navigation()
     } else if (scanresult.startsWith("action:")) {

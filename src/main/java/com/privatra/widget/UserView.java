@@ -113,11 +113,11 @@ public class UserView extends ConstraintLayout {
 
 
         //从配置中读取的是否显示相关信息
-        showuserdevicestate=Boolean.parseBoolean(AppConfigManager.Companion.getAppconfigmanager().getKeyValue("showuserdevicestate"));
+        showuserdevicestate=Boolean.parseBoolean(AppConfigManager.INSTANCE.getKeyValue("showuserdevicestate"));
         // Because of the OR, config can turn a block on that XML left off, but never turn one off.
-        showcoin=showcoin||Boolean.parseBoolean(AppConfigManager.Companion.getAppconfigmanager().getKeyValue("showcoin"));
-        showmoney=showmoney||Boolean.parseBoolean(AppConfigManager.Companion.getAppconfigmanager().getKeyValue("showmoney"));
-        showexperience=showexperience||Boolean.parseBoolean(AppConfigManager.Companion.getAppconfigmanager().getKeyValue("showexperience"));
+        showcoin=showcoin||Boolean.parseBoolean(AppConfigManager.INSTANCE.getKeyValue("showcoin"));
+        showmoney=showmoney||Boolean.parseBoolean(AppConfigManager.INSTANCE.getKeyValue("showmoney"));
+        showexperience=showexperience||Boolean.parseBoolean(AppConfigManager.INSTANCE.getKeyValue("showexperience"));
 
         inflate(getContext(), R.layout.view_user, this);
 
@@ -328,7 +328,7 @@ public class UserView extends ConstraintLayout {
         // The shown text is the config "userid" prefix plus objectId, but a tap copies only the
         // objectId. The listeners set here replace the onViewClicked ones from initUserState, so
         // codes 6 and 0 are no longer posted from these two views.
-        tvUserdeclare.setText(AppConfigManager.Companion.getAppconfigmanager().getKeyValue("userid")+user._id);
+        tvUserdeclare.setText(AppConfigManager.INSTANCE.getKeyValue("userid")+user._id);
         tvUserlevel.setText("等级:"+UserManager.getInstance().getCurrentLevel(user.level));
 
         tvUserdeclare.setOnClickListener(v -> {

@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.WindowManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -14,6 +15,7 @@ import com.privatra.autotools.R;
 import com.privatra.autotools.core.widget.jsonedit.JsonEditView;
 import com.privatra.ui.BaseActivity;
 
+@Route(path = "/script/jsonedit")
 public class JsonEditActivity extends BaseActivity {
 
     public String path;

@@ -2,12 +2,14 @@ package com.privatra.ui.user;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.privatra.autotools.R;
 import com.privatra.ui.BaseActivity;
 import com.privatra.widget.inviteconfig.AppInviteConfigView;
 
+@Route(path = "/script/inviteconfiginput")
 public class InviteConfigInputActivity extends BaseActivity {
     public String inviteconfig;
     AppInviteConfigView appInviteConfigView;

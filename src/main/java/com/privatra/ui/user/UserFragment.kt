@@ -52,7 +52,7 @@ class UserFragment : BaseScanFragment(), OnRefreshListener {
     override fun onResume() {
         super.onResume()
         if (userView != null) {
-            userView!!.user = UserManager.getInstance().user
+            userView!!.setUser(UserManager.getInstance().user)
         }
         if (rvactivity != null){
             rvactivity!!.refreshData()

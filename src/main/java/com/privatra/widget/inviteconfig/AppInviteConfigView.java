@@ -131,7 +131,7 @@ public class AppInviteConfigView extends FrameLayout implements JSONEditView.JSO
 
     public void copy() {
         // Copies the text as shown, which may be the red unformatted text after a failed format.
-        ClipboardUtil.setClip(jsonresult.getText());
+        ClipboardUtil.setClip(jsonresult.getText().toString());
     }
 
     public void reset() {

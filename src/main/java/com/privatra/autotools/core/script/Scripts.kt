@@ -22,6 +22,10 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.privatra.autotools.core.auto.DeveloperAutoJs
+import com.privatra.autotools.core.debug.client.DebugClientService
+import com.privatra.autotools.core.debug.server.DebugServerManager
+import com.privatra.autotools.core.socketio.SocketIoManager
+import com.privatra.autotools.core.webservice.WebService
 import com.privatra.autotools.core.pio.PFiles
 import com.privatra.autotools.core.room.AppDatabase
 import com.privatra.autotools.core.room.entity.ScriptTask
@@ -365,7 +369,8 @@ object Scripts {
             412 -> stopAllandToast(0)
             413 -> if (content != null) showFileDownLoadDialog(PFiles.getName(content.substringBefore('?')), content)
             414 -> runUrlScript(content)
-            415, 416 -> noRemoteControl("调试连接")
+            415 -> if (content != null) DebugClientService.getInstance().debugtoip(content, true)
+            416 -> DebugClientService.getInstance().disconnectIfNeeded()
             500, 501 -> if (content != null) runstring(content, null, null)
             else -> console.warn("未知的脚本消息", event.action, content)
         }
@@ -472,11 +477,11 @@ object Scripts {
             .show()
     }
 
-    /** the Wi-Fi share server (core.webservice) is not part of this build */
+    /** shares the file over the Wi-Fi web server (at /md5(path)) and starts the server */
     @JvmStatic
     fun wifishareFile(file: File) {
-        console.warn("文件分享服务未接入", file.path)
-        toast("文件分享服务未开启")
+        WebService.addShareFile(file.path)
+        WebService.startThis(Utils.getApp())
     }
 
     private fun homePath(): String = AppConfigManager.getKeyValue("应用主页") ?: "/script/usermain"
@@ -532,44 +537,39 @@ object Scripts {
     }
 
     // ---------------------------------------------------------------- group and cloud control
-    // The LAN group control (core.debug) and the cloud control (socket.io) are not part of this
-    // build; these say so.
-
-    private fun noRemoteControl(what: String) {
-        console.warn(what + "未接入")
-        toast(what + "未开启")
-    }
+    // The LAN group control (core.debug: pick devices, then send) and the cloud control centre
+    // (socket.io: send to the configured group).
 
     @JvmStatic
-    fun selectDeviceRunScript(context: Context, script: Script) = noRemoteControl("群控")
+    fun selectDeviceRunScript(context: Context, script: Script) = DebugServerManager.getInstance().selectDeviceRunScript(context, script)
 
     @JvmStatic
-    fun selectDeviceRunTask(context: Context, task: ScriptTask) = noRemoteControl("群控")
+    fun selectDeviceRunTask(context: Context, task: ScriptTask) = DebugServerManager.getInstance().selectDeviceRunTask(context, task)
 
     @JvmStatic
-    fun selectDeviceAddTask(context: Context, task: ScriptTask) = noRemoteControl("群控")
+    fun selectDeviceAddTask(context: Context, task: ScriptTask) = DebugServerManager.getInstance().selectDeviceAddTask(context, task)
 
     @JvmStatic
-    fun selectDeviceDelectTask(context: Context, task: ScriptTask) = noRemoteControl("群控")
+    fun selectDeviceDelectTask(context: Context, task: ScriptTask) = DebugServerManager.getInstance().selectDeviceDelectTask(context, task)
 
     @JvmStatic
-    fun selectDeviceAddGroupScripts(context: Context, group: String, scripts: List<Script>, sort: Boolean) = noRemoteControl("群控")
+    fun selectDeviceAddGroupScripts(context: Context, group: String, scripts: List<Script>, sort: Boolean) = DebugServerManager.getInstance().selectDeviceAddGroupScripts(context, group, scripts, sort)
 
     @JvmStatic
-    fun selectDeviceAddTimerScripts(context: Context, scripts: List<Script>, sort: Boolean) = noRemoteControl("群控")
+    fun selectDeviceAddTimerScripts(context: Context, scripts: List<Script>, sort: Boolean) = DebugServerManager.getInstance().selectDeviceAddTimerScripts(context, scripts, sort)
 
     @JvmStatic
-    fun webcontrolRunScript(context: Context, script: Script) = noRemoteControl("云控")
+    fun webcontrolRunScript(context: Context, script: Script) = SocketIoManager.getInstance().runScript(script)
 
     @JvmStatic
-    fun webcontrolRunTask(context: Context, task: ScriptTask) = noRemoteControl("云控")
+    fun webcontrolRunTask(context: Context, task: ScriptTask) = SocketIoManager.getInstance().runTask(task)
 
     @JvmStatic
-    fun webcontrolAddTask(context: Context, task: ScriptTask) = noRemoteControl("云控")
+    fun webcontrolAddTask(context: Context, task: ScriptTask) = SocketIoManager.getInstance().addTask(task)
 
     @JvmStatic
-    fun webcontrolAddGroupScripts(context: Context, group: String, scripts: List<Script>, sort: Boolean) = noRemoteControl("云控")
+    fun webcontrolAddGroupScripts(context: Context, group: String, scripts: List<Script>, sort: Boolean) = SocketIoManager.getInstance().addGroupScripts(group, scripts, sort)
 
     @JvmStatic
-    fun webcontrolAddTimerScripts(context: Context, scripts: List<Script>, sort: Boolean) = noRemoteControl("云控")
+    fun webcontrolAddTimerScripts(context: Context, scripts: List<Script>, sort: Boolean) = SocketIoManager.getInstance().addTimerScripts(scripts, sort)
 }

@@ -157,7 +157,7 @@ public class WebService extends Service {
     private PendingIntent getThisServicePendingIntent() {
         Intent intent = new Intent(this, getClass());
         intent.setAction(ACTIONSTOPWEBSERVICE);
-        return PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private int getPort(){

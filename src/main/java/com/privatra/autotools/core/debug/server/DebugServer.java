@@ -165,7 +165,7 @@ public class DebugServer {
             webSocketServer = null;
             open = false;
             EventBus.getDefault().post(DebugServer.this);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
             open = false;
         } catch (InterruptedException e) {

@@ -70,7 +70,7 @@ public class HttpServer extends NanoHTTPD {
                     break;
                 }
                 case "GET":{//获取数据
-                    Map<String, String> parms = session.getParameters();
+                    Map<String, String> parms = session.getParms();
                     switch (url){
 
                     }
