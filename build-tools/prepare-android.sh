@@ -59,7 +59,7 @@ sanitize_res() {
 extract() { # $1 = .aar file, $2 = scope, $3 = destination class dir; prints the unpacked dir
   local name; name=$(basename "$1" .aar)
   local dir="$TARGET/aar-unpacked/$2/$name"
-  if [ ! -f "$dir/.extracted" ] || [ "$1" -nt "$dir/.extracted" ]; then
+  if [ ! -f "$dir/.extracted" ] || [ "$1" -nt "$dir/.extracted" ] || [ "$BASEDIR/build-tools/jetify.map" -nt "$dir/.extracted" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$1" -d "$dir"
     local j

@@ -15,8 +15,8 @@ class LaunchInitIntentService
 
     // Intents with any other action, or no action, are ignored. IntentService handles queued
     // intents one at a time on its worker thread.
-    override fun onHandleIntent(intent: Intent) {
-        when (intent.action) {
+    override fun onHandleIntent(intent: Intent?) {
+        when (intent?.action) {
             ACTION_LAUNCH_INIT -> {
                 launchinit()
             }

@@ -325,6 +325,10 @@ public class UserView extends ConstraintLayout {
             else
                 tvUsernickname.setText(user.username);
         }
+        // Before the device account is registered there is no user: only the nickname shows.
+        if (user == null) {
+            return;
+        }
         // The shown text is the config "userid" prefix plus objectId, but a tap copies only the
         // objectId. The listeners set here replace the onViewClicked ones from initUserState, so
         // codes 6 and 0 are no longer posted from these two views.

@@ -42,6 +42,9 @@ public class AppScreen {
         }
         intent.setClassName(ctx, name);
         System.out.println("== application " + ctx.getClass().getName());
+        // the user allows the permissions that the splash screen asks for (storage)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity activity = null;
         for (int screen = 0; screen < 4 && intent != null; screen++) {
             String cls = intent.getComponent().getClassName();

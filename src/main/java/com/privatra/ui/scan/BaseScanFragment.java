@@ -1,12 +1,13 @@
 package com.privatra.ui.scan;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.privatra.event.AppActionRunner;
 import com.privatra.event.EventMessage;
+import com.privatra.event.ScanResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -14,9 +15,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of the user tabs: registers the fragment (and so the subclasses' own @Subscribe methods) on
- * EventBus while it lives, opens the scanner when the user view posts its scan action, and hands a
- * result picked from the gallery (posted as an EventMessage by CustomCaptureActivity) to
- * AppActionRunner. Camera results come as ScanResult and are handled by CommonApp.
+ * EventBus while it lives and opens the scanner when the user view posts its scan action. The
+ * camera result comes back as a ScanResult, which CommonApp hands to AppActionRunner; a code read
+ * from a gallery picture comes back as an EventMessage and is passed on the same way.
  */
 public abstract class BaseScanFragment extends Fragment {
 
@@ -36,13 +37,14 @@ public abstract class BaseScanFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScanMessage(EventMessage message) {
-        if (getContext() == null) {
-            return;
-        }
         if (message.action == EventMessage.ACTION_USER_SCAN) {
-            AppActionRunner.scan(getContext(), EventMessage.ACTION_USER_SCAN_RESUPT);
+            if (getContext() != null) {
+                // the scanner asks for the camera permission itself
+                startActivity(new Intent(getContext(), CustomCaptureActivity.class)
+                        .putExtra(CustomCaptureActivity.KEY_REQUEST_ACTION, EventMessage.ACTION_USER_SCAN_RESUPT));
+            }
         } else if (message.action == EventMessage.ACTION_USER_SCAN_RESUPT && message.message instanceof String) {
-            AppActionRunner.handlerscanresult(getContext(), message.action, (String) message.message);
+            EventBus.getDefault().post(new ScanResult(message.action, (String) message.message));
         }
     }
 }

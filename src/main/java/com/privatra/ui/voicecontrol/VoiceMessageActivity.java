@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.aip.asrwakeup3.core.VoiceEvent;
 import com.baidu.aip.asrwakeup3.core.wakeup.WakeUpResult;
@@ -24,7 +26,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * Overlay that shows the wake word and the recognized text while listening, and closes when
  * recognition ends.
  */
+@Route(path = "/script/voicemessage")
 public class VoiceMessageActivity extends AppCompatActivity {
+    @Autowired
     public String wakeupword;
     TextView tvtitle;
     ThemeColorMultiWaveHeader waveHeader;

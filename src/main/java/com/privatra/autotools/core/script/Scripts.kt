@@ -397,6 +397,37 @@ object Scripts {
         context.startActivity(intent)
     }
 
+    /** binds the word of a voice-control chat message to a task chosen from a list: the task gets it as its wake-up word */
+    @JvmStatic
+    fun editVoiceCommand(chatContent: com.privatra.autotools.core.room.entity.ChatContent) {
+        val word = chatContent.word ?: chatContent.content ?: return
+        val activity = ActivityUtils.getTopActivity() ?: return
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<List<ScriptTask>>() {
+            override fun doInBackground(): List<ScriptTask> = AppDatabase.getInstance().scriptTaskDao().findAll() ?: emptyList()
+
+            override fun onSuccess(tasks: List<ScriptTask>) {
+                if (tasks.isEmpty()) {
+                    toast("没有可绑定的任务")
+                    return
+                }
+                com.lxj.xpopup.XPopup.Builder(activity).asCenterList("语音命令“$word”绑定到任务", tasks.map { it.name ?: "" }.toTypedArray()) { i, _ ->
+                    val task = tasks[i]
+                    task.wakeupword = word
+                    ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
+                        override fun doInBackground(): Boolean {
+                            AppDatabase.getInstance().scriptTaskDao().update(task)
+                            return true
+                        }
+
+                        override fun onSuccess(result: Boolean) {
+                            ToastUtils.make().show("已绑定")
+                        }
+                    })
+                }.show()
+            }
+        })
+    }
+
     /** keeps the script as a favourite ("collect" task) */
     @JvmStatic
     fun star(script: Script) {

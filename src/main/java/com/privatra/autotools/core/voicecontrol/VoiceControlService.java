@@ -272,14 +272,14 @@ public class VoiceControlService extends WakeUpService2 implements AppLauchListe
         }
         //跳转应用主界面
         Intent notificationIntent = new Intent(this, MainActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         //自定义的消息栏
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.remote_notification_voicecontrol);
 
         //自定义消息栏:启动唤醒
         Intent wakeupIntent = new Intent(this, VoiceControlService.class);
         wakeupIntent.setAction("startwakeupService");
-        PendingIntent wakeupPendingIntent = PendingIntent.getService(this, 0, wakeupIntent, 0);
+        PendingIntent wakeupPendingIntent = PendingIntent.getService(this, 0, wakeupIntent, PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.tv_wakeup, wakeupPendingIntent);
 
         //自定义消息栏:启动识别
@@ -287,7 +287,7 @@ public class VoiceControlService extends WakeUpService2 implements AppLauchListe
         wakeupIntent2.setAction("startRecognService");
         // Request code 0 is shared with the wakeup intent. The differing actions keep the two
         // PendingIntents distinct.
-        PendingIntent wakeupPendingIntent2 = PendingIntent.getService(this, 0, wakeupIntent2, 0);
+        PendingIntent wakeupPendingIntent2 = PendingIntent.getService(this, 0, wakeupIntent2, PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.tv_recog, wakeupPendingIntent2);
 
         return new NotificationCompat.Builder(this,CHANEL_ID)

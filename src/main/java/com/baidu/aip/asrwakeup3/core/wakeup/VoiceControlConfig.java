@@ -1,10 +1,14 @@
 package com.baidu.aip.asrwakeup3.core.wakeup;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Settings of the app's voice control: Baidu speech keys, how recognition and wake-up run,
- * and the prompt sounds. Kept as JSON in the preferences.
+ * and the prompt sounds. Kept as JSON in the preferences, and sent to the voice control service as
+ * an intent extra.
  */
-public class VoiceControlConfig {
+public class VoiceControlConfig implements Parcelable {
 
     /** Baidu speech app id */
     public String baiduappid;
@@ -38,6 +42,73 @@ public class VoiceControlConfig {
     public int successsound;
     public int errorsound;
     public int cancelsound;
+
+    public VoiceControlConfig() {
+    }
+
+    protected VoiceControlConfig(Parcel in) {
+        baiduappid = in.readString();
+        baiduappkey = in.readString();
+        baidusecret = in.readString();
+        pid = in.readInt();
+        vad = in.readString();
+        decoder = in.readInt();
+        endpointtimeout = in.readInt();
+        backTrakInMs = in.readInt();
+        wakeupfile = in.readString();
+        grammarfile = in.readString();
+        acceptaudiodata = in.readByte() != 0;
+        acceptaudiovolume = in.readByte() != 0;
+        wakeuprecogn = in.readByte() != 0;
+        slotdata = in.readByte() != 0;
+        soundalt = in.readByte() != 0;
+        startsound = in.readInt();
+        endsound = in.readInt();
+        successsound = in.readInt();
+        errorsound = in.readInt();
+        cancelsound = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(baiduappid);
+        dest.writeString(baiduappkey);
+        dest.writeString(baidusecret);
+        dest.writeInt(pid);
+        dest.writeString(vad);
+        dest.writeInt(decoder);
+        dest.writeInt(endpointtimeout);
+        dest.writeInt(backTrakInMs);
+        dest.writeString(wakeupfile);
+        dest.writeString(grammarfile);
+        dest.writeByte((byte) (acceptaudiodata ? 1 : 0));
+        dest.writeByte((byte) (acceptaudiovolume ? 1 : 0));
+        dest.writeByte((byte) (wakeuprecogn ? 1 : 0));
+        dest.writeByte((byte) (slotdata ? 1 : 0));
+        dest.writeByte((byte) (soundalt ? 1 : 0));
+        dest.writeInt(startsound);
+        dest.writeInt(endsound);
+        dest.writeInt(successsound);
+        dest.writeInt(errorsound);
+        dest.writeInt(cancelsound);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<VoiceControlConfig> CREATOR = new Creator<VoiceControlConfig>() {
+        @Override
+        public VoiceControlConfig createFromParcel(Parcel in) {
+            return new VoiceControlConfig(in);
+        }
+
+        @Override
+        public VoiceControlConfig[] newArray(int size) {
+            return new VoiceControlConfig[size];
+        }
+    };
 
     public String getBaiduappid() {
         return baiduappid;

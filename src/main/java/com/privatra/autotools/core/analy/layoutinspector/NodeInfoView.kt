@@ -203,7 +203,7 @@ class NodeInfoView : RecyclerView {
             // Only the header has a log view, and it is looked up only once a result message
             // exists. Until then, holder.log stays uninitialized.
             if (position == 0 && !TextUtils.isEmpty(findresultcontent)) {
-                holder.log= holder.itemView.findViewById<TextView>(R.id.log)
+                holder.log= holder.itemView.findViewById<TextView>(R.id.log)!!
                 holder.log.text = findresultcontent
                 holder.log.setOnLongClickListener { true }
             }
@@ -258,9 +258,9 @@ class NodeInfoView : RecyclerView {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         lateinit var log: TextView
-        val attrName: TextView = itemView.findViewById<TextView>(R.id.name)
-        val attrValue: TextView = itemView.findViewById<TextView>(R.id.value)
-        val select: CheckBox = itemView.findViewById<CheckBox>(R.id.select)
+        val attrName: TextView = itemView.findViewById<TextView>(R.id.name)!!
+        val attrValue: TextView = itemView.findViewById<TextView>(R.id.value)!!
+        val select: CheckBox = itemView.findViewById<CheckBox>(R.id.select)!!
 
         init {
             // 设置点击事件

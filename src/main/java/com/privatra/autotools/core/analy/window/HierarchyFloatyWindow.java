@@ -145,7 +145,7 @@ public class HierarchyFloatyWindow extends LayoutAnalyFloatyWindow implements On
     }
 
     @Override
-    protected void setSelectedWindows(int selectIndex) {
+    public void setSelectedWindows(int selectIndex) {
         //不需要传递
     }
 }

@@ -45,4 +45,14 @@ public class ChatContent {
         chatContent.timeformat = TimeUtils.millis2String(chatContent.time);
         return chatContent;
     }
+
+    /** What the user said, from a recognition event of the speech engine. */
+    public static ChatContent fromRecognEvent(com.privatra.autotools.core.voicecontrol.recog.RecogEvent recognEvent) {
+        return getUserWord(recognEvent.bestResult);
+    }
+
+    /** What the user said, from the final recognition result of the speech engine. */
+    public static ChatContent fromRecognResult(com.baidu.aip.asrwakeup3.core.recog.RecogResult recognResult) {
+        return getUserWord(recognResult.getBestResult());
+    }
 }

@@ -18,7 +18,7 @@ import com.privatra.autotools.R;
 import com.privatra.autotools.core.room.AppDatabase;
 import com.privatra.autotools.core.room.entity.ChatContent;
 import com.privatra.autotools.core.script.Scripts;
-import com.privatra.autotools.core.wakeup.recog.RecogEvent;
+import com.privatra.autotools.core.voicecontrol.recog.RecogEvent;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
