@@ -2,6 +2,8 @@
 // placeholder once it is attached; tapping the text is a click, "关闭" closes it.
 package com.baidu.mobads;
 
+import standin.ads.StandInAd;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;

@@ -2,6 +2,8 @@
 // full-screen placeholder; tapping the text is a click, "关闭" dismisses it.
 package com.baidu.mobads;
 
+import standin.ads.StandInAd;
+
 import android.app.Activity;
 
 public class InterstitialAd {

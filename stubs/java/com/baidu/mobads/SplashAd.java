@@ -3,6 +3,8 @@
 // tapping the text is a click, "关闭" or the end of the time dismisses it.
 package com.baidu.mobads;
 
+import standin.ads.StandInAd;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;

@@ -2,9 +2,9 @@
 // plain full-screen placeholder; tapping the text is a click, closing it completes the play.
 package com.baidu.mobads.rewardvideo;
 
-import android.content.Context;
+import standin.ads.StandInAd;
 
-import com.baidu.mobads.StandInAd;
+import android.content.Context;
 
 public class FullScreenVideoAd {
     private final Context context;

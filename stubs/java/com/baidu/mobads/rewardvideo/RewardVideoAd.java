@@ -3,9 +3,9 @@
 // the placeholder is closed ("关闭"), followed by the close event.
 package com.baidu.mobads.rewardvideo;
 
-import android.content.Context;
+import standin.ads.StandInAd;
 
-import com.baidu.mobads.StandInAd;
+import android.content.Context;
 
 public class RewardVideoAd {
     private final Context context;

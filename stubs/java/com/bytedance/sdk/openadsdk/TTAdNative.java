@@ -2,6 +2,8 @@
 // TTNativeExpressAd, TTSplashAd, TTRewardVideoAd, TTFullScreenVideoAd); loads answer on the main thread.
 package com.bytedance.sdk.openadsdk;
 
+import standin.ads.StandInAd;
+
 import android.content.Context;
 
 import java.util.ArrayList;

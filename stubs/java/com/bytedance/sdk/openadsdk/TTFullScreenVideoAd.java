@@ -2,6 +2,8 @@
 // a plain full-screen placeholder; tapping the text is a bar click, closing it completes the play.
 package com.bytedance.sdk.openadsdk;
 
+import standin.ads.StandInAd;
+
 import android.app.Activity;
 
 public class TTFullScreenVideoAd {

@@ -3,6 +3,8 @@
 // text is a click. An interstitial shows the placeholder full-screen.
 package com.bytedance.sdk.openadsdk;
 
+import standin.ads.StandInAd;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

@@ -3,6 +3,8 @@
 // is verified only when the placeholder is closed ("关闭"), followed by the close event.
 package com.bytedance.sdk.openadsdk;
 
+import standin.ads.StandInAd;
+
 import android.app.Activity;
 
 public class TTRewardVideoAd {

@@ -2,6 +2,8 @@
 // plain placeholder; tapping the text is a click, "关闭" skips, after 5 s the time is over.
 package com.bytedance.sdk.openadsdk;
 
+import standin.ads.StandInAd;
+
 import android.content.Context;
 import android.view.View;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.StandInAd;
+import standin.ads.StandInAd;
 
 public class UnifiedBannerView extends FrameLayout {
     private final String posId;

@@ -8,7 +8,7 @@ import android.app.Activity;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.StandInAd;
+import standin.ads.StandInAd;
 
 public class UnifiedInterstitialAD {
     private final Activity activity;

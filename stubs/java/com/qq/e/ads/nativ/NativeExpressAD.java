@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.StandInAd;
+import standin.ads.StandInAd;
 
 import java.util.ArrayList;
 import java.util.List;

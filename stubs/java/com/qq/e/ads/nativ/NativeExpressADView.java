@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.qq.e.comm.pi.AdData;
-import com.qq.e.comm.util.StandInAd;
+import standin.ads.StandInAd;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -6,7 +6,7 @@ package com.qq.e.ads.rewardvideo;
 import android.content.Context;
 
 import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.StandInAd;
+import standin.ads.StandInAd;
 
 import java.util.HashMap;
 import java.util.Map;

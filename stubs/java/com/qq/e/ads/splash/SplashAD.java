@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.StandInAd;
+import standin.ads.StandInAd;
 
 public class SplashAD {
     private static final long SHOW_MILLIS = 5000L;

@@ -1,6 +1,7 @@
-// Stand-in for the Baidu Mobads SDK, which no registry serves: this helper of the stand-in draws a
-// plain placeholder where an ad would be, and runs the close/click callbacks.
-package com.baidu.mobads;
+// Shared helper of the ad SDK stand-ins (GDT com.qq.e, Baidu com.baidu.mobads, Pangle
+// com.bytedance.sdk.openadsdk; no registry serves them): it draws a plain placeholder where an ad
+// would be, and runs the close/click callbacks.
+package standin.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
