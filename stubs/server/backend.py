@@ -199,7 +199,7 @@ class Backend:
             u["tokens"].pop(q.get("uniIdToken"), None)
             self.s.save("users")
             return {"code": OK}
-        if action in ("chargecard", "buyvip", "charge", "exchangecard"):
+        if action in ("chargecard", "cardinfo", "buyvip", "charge", "exchangecard"):
             return {"code": FORBIDDEN, "message": "暂不支持充值或卡密兑换"}
         u, err = self.user_by_token(q.get("uniIdToken"))
         if err:
@@ -233,6 +233,7 @@ class Backend:
             if u.get("inviter_uid"):
                 return {"code": 10005, "message": "已经填写过邀请码"}
             u["inviter_uid"] = [inviter["_id"]]
+            u["invite_time"] = now_ms()
             coin = int(self.reward_coins("invite") or 0)
             inviter["coin"] = inviter.get("coin", 0) + coin
             u["coin"] = u.get("coin", 0) + coin
@@ -242,7 +243,7 @@ class Backend:
             invited = [x for x in users if u["_id"] in (x.get("inviter_uid") or [])]
             offset, limit = int_arg(q, "offset", 0), int_arg(q, "limit", PAGE_DEFAULT) or PAGE_DEFAULT
             out = {"code": OK, "invitedUser": [
-                {k: x.get(k) for k in ("_id", "username", "nickname", "register_date", "level")}
+                {k: x.get(k) for k in ("_id", "username", "nickname", "register_date", "level", "invite_time")}
                 for x in invited[offset: offset + limit]]}
             if q.get("needTotal") == "true":
                 out["total"] = len(invited)
@@ -303,6 +304,7 @@ class Backend:
                 old["uid"] = u["_id"]
             else:
                 conf = dict(conf, _id=new_id(), uid=u["_id"])
+                conf.pop("system", None)  # the user's own copy of a system config
                 confs.append(conf)
             self.s.save("inviteconfigs")
             return {"code": OK, "coin": 0}
@@ -539,6 +541,9 @@ class Handler(BaseHTTPRequestHandler):
         # keep_blank_values: the app sends empty values (e.g. tag=)
         q = {k: v[0] for k, v in parse_qs(u.query, keep_blank_values=True).items()}
         path = "/" + u.path.strip("/")
+        if path.startswith("/script/"):
+            # /script/<id>/<name>.js: a stored script's file under its own file name (the app saves it by that name)
+            q, path = dict(q, action="source", id=path.split("/")[2]), "/script"
         b = self.backend
         ip = self.client_address[0]
         try:

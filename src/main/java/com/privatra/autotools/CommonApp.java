@@ -47,6 +47,7 @@ public  class CommonApp extends MultiDexApplication {
     public  void onCreate() {
         super.onCreate();
         Utils.init(this);
+        if (Pref.isNightModeEnabled()) androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES);
         // Only pre-initialises Umeng here; the full UMConfigure.init runs later in initUmeng, when
         // an EventMessage with action 103 arrives.
         UMConfigure.preInit(this,"YOUR_UMENG_APPKEY","qq");
@@ -95,6 +96,7 @@ public  class CommonApp extends MultiDexApplication {
         EventBus.getDefault().register(this);
         initfirst();
         IMUIKit.init(this, 0, IMUIKitConfigs.getConfigs());
+        com.privatra.autotools.core.task.TaskTriggers.init();
     }
 
     public  void setUpDebugEnvironment() {
@@ -113,7 +115,8 @@ public  class CommonApp extends MultiDexApplication {
         if (LeakCanary.isInAnalyzerProcess(this)) {
             return;
         }
-        LeakCanary.install(this);
+        // once per process: a host that creates the application again (each Robolectric test) keeps the first
+        if (LeakCanary.installedRefWatcher() == com.squareup.leakcanary.RefWatcher.DISABLED) LeakCanary.install(this);
     }
 
     @Override

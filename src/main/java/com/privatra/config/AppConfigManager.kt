@@ -75,6 +75,8 @@ object AppConfigManager {
         val json = ResourceUtils.readAssets2String("appconfig.json")
         val localConfig: LocalConfig = GsonUtils.fromJson(json, LocalConfig::class.java)
         appconfig = localConfig.config
+        mConfigurl = localConfig.baseurl
+        setAppConfigListUrl(mConfigurl)
         if(localConfig!=null){
             // When open is false, the remote config at baseurl is fetched. Otherwise the bundled
             // config is used directly and no network call is made.
@@ -329,8 +331,7 @@ object AppConfigManager {
     }
 
     fun refreshConfig(stateListener: StateListener?) {
-        // mConfigurl is set only by updataAppConfig. Calling this first throws, because the
-        // lateinit property is still uninitialized.
+        // mConfigurl is the bundled config's baseurl until updataAppConfig is given another.
         updataAppConfig(mConfigurl,stateListener)
     }
     fun getAdvice():Advice? {

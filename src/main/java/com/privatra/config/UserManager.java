@@ -970,7 +970,7 @@ public class UserManager {
             @Override
             public void subscribe(ObservableEmitter<List<ArticlesItem>> emitter) throws Exception {
 
-                String inner_url ="https://helpdesk.example/http/api";
+                String inner_url = AppConfigManager.INSTANCE.getKeyValue("helpurl");
                 inner_url = inner_url   + "?action=gethelparticle&&uniIdToken="+currentuser.token+"&group="+group+"&level="+currentuser.level+"&version=32";
 
                 Response resultjson = OkHttpUtils.getInstance().getData(inner_url);
@@ -995,7 +995,7 @@ public class UserManager {
             @Override
             public void subscribe(ObservableEmitter<List<ArticlesItem>> emitter) throws Exception {
 
-                String inner_url ="https://helpdesk.example/http/api";
+                String inner_url = AppConfigManager.INSTANCE.getKeyValue("helpurl");
                 inner_url = inner_url   + "?action=gethelparticle&&uniIdToken="+currentuser.token+"&group="+group+"&level="+currentuser.level+"&page="+page+"&version=32";
                 Response resultjson = OkHttpUtils.getInstance().getData(inner_url);
                 String  result = resultjson.body().string();
@@ -1015,6 +1015,24 @@ public class UserManager {
 
     }
 
+    /** redeems a card with the user centre (action chargecard); its answer goes to the listener */
+    public void chargeCard(String card, String cardcode, String channel, CardActionResultListener listener) {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<JSONObject>() {
+            @Override
+            public JSONObject doInBackground() throws Throwable {
+                String inner_url = AppConfigManager.INSTANCE.getKeyValue("usercenterurl") + "?action=chargecard&card=" + encodeParam(card)
+                        + "&code=" + encodeParam(cardcode) + "&channel=" + encodeParam(channel) + "&uniIdToken=" + (currentuser != null ? currentuser.token : "");
+                return JSON.parseObject(OkHttpUtils.getInstance().getData(inner_url).body().string());
+            }
+
+            @Override
+            public void onSuccess(JSONObject result) {
+                if (result.getIntValue("code") == 0) listener.onSucceed("充值成功");
+                else listener.onFailed(result.getString("message"));
+            }
+        });
+    }
+
     public Boolean isCardExist(String id,CardActionResultListener listener ){
         ThreadUtils.executeBySingle(new ThreadUtils.Task<Boolean>() {
             @Override
@@ -1024,13 +1042,17 @@ public class UserManager {
 
             @Override
             public void onFail(Throwable t) {
-                listener.onFailed(t);
+                listener.onFailed(t.getMessage());
 
             }
 
             @Override
             public Boolean doInBackground() throws Throwable {
-                return null;
+                // the card is looked up by the user centre (action cardinfo); a refusal comes back as onFailed
+                String inner_url = AppConfigManager.INSTANCE.getKeyValue("usercenterurl") + "?action=cardinfo&card=" + encodeParam(id);
+                JSONObject result = JSON.parseObject(OkHttpUtils.getInstance().getData(inner_url).body().string());
+                if (result.getIntValue("code") != 0) throw new Exception(result.getString("message"));
+                return true;
             }
 
             @Override

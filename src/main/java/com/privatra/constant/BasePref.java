@@ -364,6 +364,7 @@ public class BasePref {
             List<TagItem> newtagItems = new ArrayList<TagItem>();
             newtagItems.add(tagItem);
             BasePref.getAppVersionSp().put("selftags", JSON.toJSONString(newtagItems));
+            EventBus.getDefault().post(new TagItemEvent(newtagItems));
             return;
         }
         tags.add(tagItem);

@@ -353,7 +353,7 @@ public class Pref extends BasePref {
 
     public static HashSet<String> getCloseWakeUpPackages() {
         String packages = getAppVersionSp().getString("closewakeuppackages");
-        if (packages != null) {
+        if (!TextUtils.isEmpty(packages)) {
             HashSet<String> hashSet = new HashSet<>();
             hashSet.addAll(Arrays.asList(packages.split("\\|")));
             return hashSet;

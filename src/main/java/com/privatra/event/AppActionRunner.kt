@@ -202,7 +202,7 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
         208 -> broweruseragreement(context)
         209 -> browerprivacypolicy(context)
         210 -> XPopup.Builder(context).asCustom(AppPermissionPopup(context)).show()
-        211 -> AppConfigManager.updateApp(context, Pref.getChannel(), Constants.appversion, true)
+        211 -> AppConfigManager.updateApp(context, Pref.getChannel(AppConfigManager.appconfig.channel), Constants.appversion, true)
         212 -> Scripts.runstring("scriptname:appagentjoin", null, null)
         else -> return false
     }

@@ -61,6 +61,10 @@ public class AppUtils {
         com.blankj.utilcode.util.AppUtils.launchApp(packageName);
     }
 
+    public static void launch(String packageName) {
+        launchApp(packageName);
+    }
+
     public static void launchAppDetailsSettings(String packageName) {
         com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings(packageName);
     }
@@ -212,6 +216,15 @@ public class AppUtils {
         private int versionCode;
         private Drawable icon;
         private boolean system;
+        private boolean select;
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
 
         public String getName() {
             return name;
@@ -251,14 +264,5 @@ public class AppUtils {
      * 应用管理列表中可以勾选的应用。
      */
     public static class SelectAppInfo extends AppInfo {
-        private boolean select;
-
-        public boolean isSelect() {
-            return select;
-        }
-
-        public void setSelect(boolean select) {
-            this.select = select;
-        }
     }
 }

@@ -31,7 +31,7 @@ public class ThemeColorMultiWaveHeader extends View implements ThemeColorMutable
             }
             mPhase += 0.15f;
             invalidate();
-            postOnAnimation(this);
+            postOnAnimationDelayed(this, 16);
         }
     };
 

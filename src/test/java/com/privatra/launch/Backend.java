@@ -7,7 +7,8 @@ import java.nio.file.Files;
 
 /**
  * Starts the backend replacement (stubs/server/backend.py) on 127.0.0.1:8765, where the bundled
- * assets/appconfig.json points the app, with a fresh data folder; it stops when the JVM ends.
+ * assets/appconfig.json points the app, with a fresh data folder, unless one listens there already
+ * (`mvn test` starts one for all test JVMs); it stops when the JVM ends.
  * Used by the start command and by the tests whose jobs talk to the backend.
  */
 public final class Backend {
@@ -22,11 +23,12 @@ public final class Backend {
         Process server = new ProcessBuilder("python3", "stubs/server/backend.py", "--port", String.valueOf(PORT), "--data", data)
                 .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        // (one started at the same moment by the build or another test JVM may take the port instead)
         for (int i = 0; i < 100 && !listening(); i++) {
-            if (!server.isAlive()) throw new IOException("the backend replacement ended with " + server.exitValue());
             Thread.sleep(100);
         }
-        if (!listening()) throw new IOException("the backend replacement does not listen on " + PORT);
+        if (!listening()) throw new IOException("the backend replacement does not listen on " + PORT
+                + (server.isAlive() ? "" : ": it ended with " + server.exitValue()));
     }
 
     private static boolean listening() {

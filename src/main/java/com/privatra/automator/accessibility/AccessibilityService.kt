@@ -58,6 +58,7 @@ open class AccessibilityService : android.accessibilityservice.AccessibilityServ
     override fun onServiceConnected() {
         super.onServiceConnected()
         accessibilityService = this
+        com.privatra.autotools.core.inputevent.GlobalKeyObserver.init()
     }
 
     override fun onAccessibilityEvent(event: AccessibilityEvent) {
@@ -69,6 +70,7 @@ open class AccessibilityService : android.accessibilityservice.AccessibilityServ
             try {
                 packageManager.getActivityInfo(ComponentName(pkg, cls), 0)
                 latestActivity = cls
+                com.privatra.autotools.core.task.TaskTriggers.onAppForeground(pkg, cls)
             } catch (e: Exception) {
             }
         }

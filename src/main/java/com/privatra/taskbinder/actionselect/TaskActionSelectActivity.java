@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.privatra.autotools.R;
+import com.privatra.taskbinder.ActionManager;
 import com.privatra.autotools.core.room.AppDatabase;
 import com.privatra.autotools.core.room.entity.TaskAction;
 import com.privatra.taskbinder.actionselect.selectview.AppManageActionSelectView;
@@ -151,6 +152,7 @@ public class TaskActionSelectActivity extends BaseActivity {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 if (aBoolean) {
+                    ActionManager.Companion.getActionmanager().loaddata();
                     EventBus.getDefault().post(mTaskAction);
                 }
             }

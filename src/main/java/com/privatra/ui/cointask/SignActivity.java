@@ -19,9 +19,12 @@ public class SignActivity extends AppCompatActivity {
         setContentView(R.layout.activity_sign);
         setTitle(R.string.text_sign_title);
         if (savedInstanceState == null) {
+            ActivityFragment activities = new ActivityFragment();
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fl_sign_activities, new ActivityFragment())
-                    .commit();
+                    .replace(R.id.fl_sign_activities, activities)
+                    .commitNow();
+            // the list loads nothing by itself: the activities of the config (no url)
+            activities.activityListView.refreshData();
         }
     }
 }

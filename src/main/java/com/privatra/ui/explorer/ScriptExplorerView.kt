@@ -116,8 +116,8 @@ open class ScriptExplorerView : FrameLayout, OnRefreshListener {
         rv_file?.adapter = FileAdapter()
         selectgroupname = fastSPUtils!!.getString("selectdirname", null)
 
-        currentrootdirpath = fastSPUtils!!.getString("currentrootdir")
-        // If no folder was saved, grounpdir stays null until a group or folder is picked.
+        currentrootdirpath = fastSPUtils!!.getString("currentrootdir", rootdir!!.path)
+        // If no folder was saved, the current folder is the script root.
         if(currentrootdirpath!=null){
             grounpdir = File(currentrootdirpath)
         }
@@ -143,6 +143,7 @@ open class ScriptExplorerView : FrameLayout, OnRefreshListener {
         // The name is what DirAdapter compares to decide which group is highlighted.
         selectgroupname = dir!!.name
         selectgroup = dir
+        grounpdir = dir
         loadCurrentDirFilsData()
     }
 
@@ -153,7 +154,7 @@ open class ScriptExplorerView : FrameLayout, OnRefreshListener {
         // The list is filled on an io thread and the adapter is notified on the main thread.
         Observable.create<Boolean> {
             groupdatas!!.clear()
-            FileUtils.listFilesInDir(grounpdir).forEach {
+            FileUtils.listFilesInDir(rootdir).forEach {
                 // Below API N nothing is added, so the group bar stays empty there.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                     if (it.isDirectory) {

@@ -2,12 +2,15 @@ package com.privatra.ui.rule;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.privatra.autotools.R;
 import com.privatra.ui.BaseActivity;
 
 /**
  * Screen that shows the automation rules layout under a fixed toolbar title.
  */
+@Route(path = "/script/ruleaction")
 public class RuleActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -2,6 +2,7 @@ package com.privatra.ui.share
 
 import android.os.Bundle
 import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.Utils
@@ -14,13 +15,14 @@ class WifiShareFileActivity : BaseActivity() {
 
     @JvmField
     var sharefile: String? = ""
-    val wifiip: TextView by lazy { findViewById(R.id.mTvWifiIp) }
-    val fileexplor: FileExplorView by lazy { findViewById(R.id.fileexplor) }
-    val tvRetry: TextView by lazy { findViewById(R.id.tvRetry) }
-    val mTvWifiName: TextView by lazy { findViewById(R.id.mTvWifiName) }
+    val wifiip: TextView by lazy { findViewById<TextView>(R.id.mTvWifiIp)!! }
+    val fileexplor: FileExplorView by lazy { findViewById<FileExplorView>(R.id.fileexplor)!! }
+    val tvRetry: TextView by lazy { findViewById<TextView>(R.id.tvRetry)!! }
+    val mTvWifiName: TextView by lazy { findViewById<TextView>(R.id.mTvWifiName)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         setContentView(R.layout.activity_wifi_share_file)
         setToolbarTitle("wifi分享")
         // SSID and IP are filled only with ACCESS_WIFI_STATE granted; otherwise both labels keep

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.Utils;
+
 import com.privatra.autotools.core.runtime.exception.ScriptEnvironmentException;
 import com.privatra.autotools.runtime.exception.ScriptInterruptedException;
 
@@ -28,7 +30,11 @@ public class DeveloperAutoJs extends AutoJs {
         }
     }
 
+    /** the app's script system; a run that comes before the splash screen (shortcut, intent) makes it here */
     public static DeveloperAutoJs getInstance() {
+        if (sInstance == null) {
+            initInstance(Utils.getApp());
+        }
         return sInstance;
     }
 

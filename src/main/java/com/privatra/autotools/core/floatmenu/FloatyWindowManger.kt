@@ -146,6 +146,8 @@ object FloatyWindowManger {
         if (!checkFloatyPermission(context)) {
             return
         }
+        // the gestures run the actions as they are stored now
+        ActionManager.actionmanager.loaddata()
         EasyFloat.with(context)
             .setTag(tag)
             .setShowPattern(ShowPattern.ALL_TIME)

@@ -133,7 +133,7 @@ public class ForegroundService extends Service {
                 if (action.equals(NOTIFICATION_CLICK_HOME)) {
                     performaction(GLOBAL_ACTION_HOME);
                 } else if (action.equals(NOTIFICATION_CLICK_OPEN)) {
-                    startActivity(new Intent(this, SchemeFilterActivity.class).putExtra("url", Pref.getAppMainPath()));
+                    startActivity(new Intent(this, SchemeFilterActivity.class).putExtra("url", Pref.getAppMainPath()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 //返回按钮
                 else if (action.equals(NOTIFICATION_CLICK_BACK)) {
@@ -149,7 +149,7 @@ public class ForegroundService extends Service {
                 }
                 //脚本列表
                 else if (action.equals(NOTIFICATION_CLICK_SCRIPT)) {
-                    startActivity(new Intent(this, SchemeFilterActivity.class).putExtra("url", "/script/scriptmarket"));
+                    startActivity(new Intent(this, SchemeFilterActivity.class).putExtra("url", "/script/scriptmarket").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 //通知栏
                 else if (action.equals(NOTIFICATION_CLICK_NOTIFICATIONS)) {

@@ -18,9 +18,15 @@ public class GlobalKeyObserver implements OnKeyListener {
     private static volatile boolean sInitialized;
 
     /**
-     * Registers the observer once the accessibility service runs. Calling it again does nothing.
+     * Registers the observer with the accessibility service, at once when it runs, else once it runs.
      */
     public static void init() {
+        // the service, when it runs (it calls init when it connects), takes the observer at once
+        AccessibilityService connected = AccessibilityService.Companion.getAccessibilityService();
+        if (connected != null) {
+            connected.getOnKeyObserver().addListener(INSTANCE);
+            return;
+        }
         if (sInitialized) {
             return;
         }

@@ -160,7 +160,7 @@ public class RewardAppDataProvide {
 
     public synchronized long getGroupId(int index) {
         Script s = mScripts.get(index);
-        return ((long) System.identityHashCode(s) << 1);
+        return ((long) (System.identityHashCode(s) & 0x3FFFFFF) << 1); // advrecyclerview takes 28-bit group ids
     }
 
     public synchronized long getChildId(int groupIndex, int childIndex) {

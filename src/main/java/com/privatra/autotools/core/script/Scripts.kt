@@ -222,6 +222,7 @@ object Scripts {
 
     private fun execute(source: ScriptSource, script: Script, config: ExecutionConfig?, listener: ScriptExecutionListener?): ScriptExecution {
         val cfg = config ?: ExecutionConfig()
+        if (cfg.workingDirectory.isEmpty() && !script.workdir.isNullOrEmpty()) cfg.workingDirectory = script.workdir
         val runtime = script.runconfig?.runtime ?: 0L
         if (cfg.timerRunTime == 0L && runtime > 0) {
             // runconfig.runtime is the maximum run time in minutes

@@ -37,18 +37,21 @@ public class TaskManager {
 
     private static volatile TaskManager sInstance;
 
-    private final Context mContext;
-    private final List<OnTasksChangedListener> mListeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<OnTasksChangedListener> mListeners = new CopyOnWriteArrayList<>();
 
-    private TaskManager(Context context) {
-        mContext = context.getApplicationContext();
+    private TaskManager() {
+    }
+
+    /** the application as it is now (Utils holds the one of the running process) */
+    private static Context context() {
+        return Utils.getApp();
     }
 
     public static TaskManager getInstance() {
         if (sInstance == null) {
             synchronized (TaskManager.class) {
                 if (sInstance == null) {
-                    sInstance = new TaskManager(Utils.getApp());
+                    sInstance = new TaskManager();
                 }
             }
         }
@@ -134,7 +137,7 @@ public class TaskManager {
             cancelAlarm(task.getUuid());
             return;
         }
-        AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) context().getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingIntent = alarmIntent(task.getUuid(), PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, next, pendingIntent);
@@ -147,7 +150,7 @@ public class TaskManager {
     }
 
     public void cancelAlarm(String uuid) {
-        AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) context().getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingIntent = alarmIntent(uuid, PendingIntent.FLAG_NO_CREATE);
         if (pendingIntent != null) {
             alarmManager.cancel(pendingIntent);
@@ -157,11 +160,10 @@ public class TaskManager {
 
     private PendingIntent alarmIntent(String uuid, int flags) {
         Intent intent = new Intent(ACTION_TASK_ALARM)
-                .setPackage(mContext.getPackageName())
+                .setPackage(context().getPackageName())
                 .putExtra(EXTRA_TASK_UUID, uuid);
-        // one PendingIntent per task: the request code alone may clash, the uuid in the data does not
-        intent.setData(android.net.Uri.parse("autotools-task://" + uuid));
-        return PendingIntent.getBroadcast(mContext, uuid == null ? 0 : uuid.hashCode(), intent, flags | PendingIntent.FLAG_IMMUTABLE);
+        // one PendingIntent per task: its request code is made from the uuid
+        return PendingIntent.getBroadcast(context(), uuid == null ? 0 : uuid.hashCode(), intent, flags | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /** Has TaskAlarmReceiver run an enabled task that a trigger fired. */
@@ -169,14 +171,14 @@ public class TaskManager {
         if (task == null || !task.isOpen()) {
             return;
         }
-        mContext.sendBroadcast(new Intent(ACTION_TASK_RUN)
-                .setPackage(mContext.getPackageName())
+        context().sendBroadcast(new Intent(ACTION_TASK_RUN)
+                .setPackage(context().getPackageName())
                 .putExtra(EXTRA_TASK_UUID, task.getUuid())
                 .putExtra(EXTRA_TASK_TRIGGER, trigger));
     }
 
     public void addOnTasksChangedListener(OnTasksChangedListener listener) {
-        mListeners.add(listener);
+        mListeners.addIfAbsent(listener);
     }
 
     public void removeOnTasksChangedListener(OnTasksChangedListener listener) {

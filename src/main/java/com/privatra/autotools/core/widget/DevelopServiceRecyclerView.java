@@ -94,7 +94,7 @@ public class DevelopServiceRecyclerView extends RecyclerView {
      * progress and state 2 only shows checked, so any other state clears both.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void recevieBebugState(DebugClientService.State state) {
+    public void recevieBebugState(DebugClientService.ClientState state) {
         // state 2: connected, state 1: connecting
         setChecked(mConnectionItem, state.getState() == 2);
         setProgress(mConnectionItem, state.getState() == 1);

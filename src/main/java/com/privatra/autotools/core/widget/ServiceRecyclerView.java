@@ -110,7 +110,7 @@ public class ServiceRecyclerView extends RecyclerView {
         deviceManger = new DeviceManger((getContext()));
         // The config value is split on "-" and each piece names one menu entry. A name the switch
         // below does not know becomes a group header titled with the app name.
-        datas = AppConfigManager.Companion.getAppconfigmanager().getKeyValue("popup_permissiondebug").split("-");
+        datas = AppConfigManager.INSTANCE.getKeyValue("popup_permissiondebug").split("-");
         // Must run before syncSwitchState, because setChecked notifies the adapter created in
         // initMenuItems.
         initMenuItems();
@@ -676,7 +676,7 @@ public class ServiceRecyclerView extends RecyclerView {
      */
     void checkForUpdates( DrawerMenuItemViewHolder itemViewHolder) {
 
-        AppConfigManager.Companion.getAppconfigmanager().updateApp(getContext(), BasePref.getChannel(),
+        AppConfigManager.INSTANCE.updateApp(getContext(), BasePref.getChannel(),
                 com.privatra.utils.AppUtils.getAppVersionCode(),true);
     }
 

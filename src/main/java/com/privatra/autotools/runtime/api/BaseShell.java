@@ -57,6 +57,31 @@ public abstract class BaseShell {
         mCallback = callback;
     }
 
+    /** package commands of the app manager, run through exec */
+    public Result ForceStopPackage(String packageName) {
+        return exec("am force-stop " + packageName);
+    }
+
+    public Result EnablePackage(String packageName) {
+        return exec("pm enable " + packageName);
+    }
+
+    public Result DiablePackage(String packageName) {
+        return exec("pm disable-user " + packageName);
+    }
+
+    public Result ClearPackageData(String packageName) {
+        return exec("pm clear " + packageName);
+    }
+
+    public Result ClearPackageCache(String packageName) {
+        return exec("rm -rf /data/data/" + packageName + "/cache");
+    }
+
+    public Result UninstallPackage(String packageName) {
+        return exec("pm uninstall " + packageName);
+    }
+
     /** the stream's text (UTF-8) until its end */
     public static String readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

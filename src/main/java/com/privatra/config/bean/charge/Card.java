@@ -117,7 +117,7 @@ public class Card {
     }
 
     public static Boolean chargeCard(String user, String uid, String channel, String code, CardActionResultListener listener) {
-
+        UserManager.getInstance().chargeCard(user, uid, code, listener);
         return true;
     }
 

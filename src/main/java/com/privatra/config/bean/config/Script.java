@@ -23,6 +23,8 @@ public class Script {
     private String icon;
     private String background;
     private String password;
+    /** the folder a script text runs in (its relative paths), when not the script's own folder */
+    private String workdir;
     private String key;
     private String code;
     private int coin;
@@ -151,6 +153,14 @@ public class Script {
 
     public void setPassword(String password) {
         this.password = password;
+    }
+
+    public String getWorkdir() {
+        return workdir;
+    }
+
+    public void setWorkdir(String workdir) {
+        this.workdir = workdir;
     }
 
     public String getKey() {
@@ -295,5 +305,11 @@ public class Script {
 
     public void setPermission(List<AppPermission> permission) {
         this.permission = permission;
+    }
+
+    /** the script as JSON: ScriptPopup shows it and runs it (ScriptEvent 400) by this text */
+    @Override
+    public String toString() {
+        return com.alibaba.fastjson.JSON.toJSONString(this);
     }
 }

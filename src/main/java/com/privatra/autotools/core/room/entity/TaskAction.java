@@ -171,15 +171,18 @@ public class TaskAction implements Serializable {
         return taskAction;
     }
 
-    /** A button of the circular shortcut menu. */
-    public static TaskAction circlefloatyaction(int id, int postion, int actiontype, String name, int actionid, String tag, int color, int width, int height) {
+    /**
+     * A button of the circular shortcut menu. The menu dispatches a button that has a script by
+     * its name (a default button's script is its index); one without a script does nothing.
+     */
+    public static TaskAction circlefloatyaction(int id, int postion, int actiontype, String name, int actionid, String script, int color, int width, int height) {
         TaskAction taskAction = new TaskAction();
         taskAction.id = id;
         taskAction.postion = postion;
         taskAction.actiontype = actiontype;
         taskAction.name = name;
         taskAction.actionid = actionid;
-        taskAction.tag = tag;
+        taskAction.script = script;
         taskAction.color = color;
         taskAction.width = width;
         taskAction.height = height;

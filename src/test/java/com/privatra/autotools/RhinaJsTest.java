@@ -1,0 +1,40 @@
+package com.privatra.autotools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.privatra.autotools.core.script.ScriptExecutionIntentService;
+import com.privatra.autotools.runtime.api.Console;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.dcloud.feature.uniapp.UniSDKInstance;
+
+/** Job 23: a uni-app page calls the module's runStringScript; the app's script service runs the text. */
+@RunWith(RobolectricTestRunner.class)
+public class RhinaJsTest {
+
+    @Test
+    public void uniAppPageRunsAScriptText() throws Exception {
+        RhinaJs module = new RhinaJs();
+        module.mUniSDKInstance = new UniSDKInstance(RuntimeEnvironment.getApplication()); // what the uni-app runtime binds
+        module.runStringScript("fromuni", "log('uni says', 40 + 2);", null);
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ScriptExecutionIntentService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildIntentService(ScriptExecutionIntentService.class, started).create().handleIntent().destroy();
+        boolean ran = false;
+        for (int i = 0; i < 400 && !ran; i++) {
+            Thread.sleep(50);
+            ran = String.join("\n", Console.getLines()).contains("[fromuni] uni says 42");
+        }
+        assertTrue("the script text did not run", ran);
+    }
+}

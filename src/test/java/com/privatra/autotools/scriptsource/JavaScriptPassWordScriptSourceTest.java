@@ -1,0 +1,89 @@
+package com.privatra.autotools.scriptsource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSON;
+import com.privatra.config.bean.config.Script;
+import com.privatra.autotools.runtime.api.Console;
+import com.privatra.event.ScriptEvent;
+import com.privatra.launch.Backend;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import fi.iki.elonen.NanoHTTPD;
+
+/** Job 14: a market script run (ScriptEvent 400) fetches remote and encrypted scripts and runs them. */
+@RunWith(RobolectricTestRunner.class)
+public class JavaScriptPassWordScriptSourceTest {
+
+    private static final String PASSWORD = "0123456789abcdef";
+    private static final String IV = "fedcba9876543210";
+
+    private static void run(String name, int type, String path, String password, String key) {
+        Script script = new Script();
+        script.setName(name);
+        script.setType(type);
+        script.setPath(path);
+        script.setPassword(password);
+        script.setKey(key);
+        EventBus.getDefault().post(new ScriptEvent(400, JSON.toJSONString(script)));
+    }
+
+    private static boolean logContains(String text) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            if (String.join("\n", Console.getLines()).contains(text)) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    @Test
+    public void encryptedScriptRunsOnlyWithTheRightKey() throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(PASSWORD.getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(IV.getBytes(StandardCharsets.UTF_8)));
+        byte[] encrypted = cipher.doFinal("log('secret script ran');".getBytes(StandardCharsets.UTF_8));
+        NanoHTTPD server = new NanoHTTPD("127.0.0.1", 0) {
+            @Override
+            public Response serve(IHTTPSession session) {
+                return newFixedLengthResponse(Response.Status.OK, "application/octet-stream", new ByteArrayInputStream(encrypted), encrypted.length);
+            }
+        };
+        server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        try {
+            String url = "http://127.0.0.1:" + server.getListeningPort() + "/secret.js";
+            run("wrongkey", 2, url, "0000000000000000", IV);
+            assertTrue(logContains("运行出错 [wrongkey]"));
+            run("rightkey", 2, url, PASSWORD, IV);
+            assertTrue(logContains("[rightkey] secret script ran"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void urlScriptFromTheScriptServerRuns() throws Exception {
+        Backend.start();
+        run("hello", 2, "http://127.0.0.1:8765/script?action=source&id=s1", null, null);
+        String toast = null;
+        for (int i = 0; i < 400 && toast == null; i++) {
+            ShadowLooper.idleMainLooper();
+            toast = ShadowToast.getTextOfLatestToast();
+            Thread.sleep(50);
+        }
+        assertEquals("你好，世界", toast);
+    }
+}

@@ -1,0 +1,33 @@
+package com.privatra.widget.app;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import com.privatra.launch.Screens;
+import com.privatra.event.AppActionRunner;
+import com.privatra.launch.Backend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: "检测更新" (event 211) fetches the version history; a newer version shows the update popup. */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdatePopupTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void newerVersionShowsTheUpdatePopup() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppActionRunner.runeventid(activity, 211);
+        // the server's version 33 (the app is 32): its notes are shown
+        assertNotNull("no update popup", Screens.waitForDialog("新增脚本市场搜索"));
+    }
+}
