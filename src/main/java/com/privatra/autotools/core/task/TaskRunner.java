@@ -2,8 +2,6 @@ package com.privatra.autotools.core.task;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.Utils;
-import com.privatra.autotools.core.auto.DeveloperAutoJs;
 import com.privatra.autotools.core.room.entity.ScriptTask;
 import com.privatra.autotools.core.script.Scripts;
 
@@ -19,8 +17,6 @@ public class TaskRunner {
             return;
         }
         LogUtils.d(TAG, trigger + " -> " + task.getName());
-        // a trigger may start the process without the splash screen, which makes the script system
-        DeveloperAutoJs.initInstance(Utils.getApp());
         ThreadUtils.executeByCached(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
