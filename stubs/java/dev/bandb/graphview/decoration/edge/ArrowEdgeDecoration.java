@@ -1,6 +1,6 @@
 // Stand-in for GraphView (dev.bandb.graphview), which no registry serves: draws each edge of the
 // adapter's graph as a straight line between the borders of the two node views, with an arrow head
-// at the destination.
+// at the destination. TreeEdgeDecoration draws its edges another way.
 package dev.bandb.graphview.decoration.edge;
 
 import android.graphics.Canvas;
@@ -49,17 +49,22 @@ public class ArrowEdgeDecoration extends RecyclerView.ItemDecoration {
         for (Edge e : graph.getEdges()) {
             View a = views.get(e.source), b = views.get(e.destination);
             if (a == null || b == null || a == b) continue;
-            float ax = (a.getLeft() + a.getRight()) / 2f, ay = (a.getTop() + a.getBottom()) / 2f;
-            float bx = (b.getLeft() + b.getRight()) / 2f, by = (b.getTop() + b.getBottom()) / 2f;
-            float[] start = border(a, bx - ax, by - ay);
-            float[] end = border(b, ax - bx, ay - by);
-            c.drawLine(start[0], start[1], end[0], end[1], paint);
-            double angle = Math.atan2(end[1] - start[1], end[0] - start[0]);
-            float head = 10 * paint.getStrokeWidth() / 3f + 12;
-            for (double side : new double[]{Math.PI / 7, -Math.PI / 7}) {
-                c.drawLine(end[0], end[1], (float) (end[0] - head * Math.cos(angle + side)),
-                        (float) (end[1] - head * Math.sin(angle + side)), paint);
-            }
+            drawEdge(c, a, b, paint);
+        }
+    }
+
+    /** Draws the edge from view a to view b: a line between their borders with an arrow head at b. */
+    protected void drawEdge(Canvas c, View a, View b, Paint paint) {
+        float ax = (a.getLeft() + a.getRight()) / 2f, ay = (a.getTop() + a.getBottom()) / 2f;
+        float bx = (b.getLeft() + b.getRight()) / 2f, by = (b.getTop() + b.getBottom()) / 2f;
+        float[] start = border(a, bx - ax, by - ay);
+        float[] end = border(b, ax - bx, ay - by);
+        c.drawLine(start[0], start[1], end[0], end[1], paint);
+        double angle = Math.atan2(end[1] - start[1], end[0] - start[0]);
+        float head = 10 * paint.getStrokeWidth() / 3f + 12;
+        for (double side : new double[]{Math.PI / 7, -Math.PI / 7}) {
+            c.drawLine(end[0], end[1], (float) (end[0] - head * Math.cos(angle + side)),
+                    (float) (end[1] - head * Math.sin(angle + side)), paint);
         }
     }
 

@@ -2,46 +2,24 @@
 // manager that lays the adapter's graph out as a tree. Leaves take successive slots along the
 // breadth axis (siblings apart by siblingSeparation, separate subtrees by subtreeSeparation), a parent
 // is centred over its children, levels are levelSeparation apart; the orientation turns or mirrors
-// the result. All views are laid out at once; the content scrolls both ways.
+// the result. Measuring, laying out and scrolling are GraphLayoutManager's.
 package dev.bandb.graphview.layouts.tree;
 
 import android.content.Context;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dev.bandb.graphview.AbstractGraphAdapter;
 import dev.bandb.graphview.graph.Graph;
 import dev.bandb.graphview.graph.Node;
+import dev.bandb.graphview.layouts.GraphLayoutManager;
 
-public class BuchheimWalkerLayoutManager extends RecyclerView.LayoutManager {
+public class BuchheimWalkerLayoutManager extends GraphLayoutManager {
     private final BuchheimWalkerConfiguration config;
-    private AbstractGraphAdapter<?> adapter;
-    private int contentWidth, contentHeight, scrollX, scrollY;
 
     public BuchheimWalkerLayoutManager(Context context, BuchheimWalkerConfiguration configuration) {
         this.config = configuration;
-    }
-
-    @Override
-    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-        return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT,
-                RecyclerView.LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    public void onAttachedToWindow(RecyclerView view) {
-        super.onAttachedToWindow(view);
-        if (view.getAdapter() instanceof AbstractGraphAdapter) adapter = (AbstractGraphAdapter<?>) view.getAdapter();
-    }
-
-    @Override
-    public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
-        adapter = newAdapter instanceof AbstractGraphAdapter ? (AbstractGraphAdapter<?>) newAdapter : null;
     }
 
     private boolean horizontal() {
@@ -50,21 +28,12 @@ public class BuchheimWalkerLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        detachAndScrapAttachedViews(recycler);
-        int count = state.getItemCount();
-        Graph graph = adapter != null ? adapter.getGraph() : null;
-        if (count == 0 || graph == null) return;
-        View[] views = new View[count];
+    protected void computePositions(Graph graph) {
+        int count = graph.getNodeCount();
         Map<Node, Integer> index = new HashMap<>();
         int maxBreadth = 0, maxDepth = 0;
         for (int i = 0; i < count; i++) {
-            View v = recycler.getViewForPosition(i);
-            addView(v);
-            measureChildWithMargins(v, 0, 0);
-            views[i] = v;
             Node n = graph.getNodeAtPosition(i);
-            n.setSize(getDecoratedMeasuredWidth(v), getDecoratedMeasuredHeight(v));
             index.put(n, i);
             maxBreadth = Math.max(maxBreadth, horizontal() ? n.getHeight() : n.getWidth());
             maxDepth = Math.max(maxDepth, horizontal() ? n.getWidth() : n.getHeight());
@@ -79,24 +48,17 @@ public class BuchheimWalkerLayoutManager extends RecyclerView.LayoutManager {
             place(graph, root, 0, index, breadth, level, next, maxBreadth);
         }
         for (int l : level) maxLevel = Math.max(maxLevel, l);
-        float span = Math.max(next[0] - config.siblingSeparation, maxBreadth);
         int depthSpan = (maxLevel + 1) * maxDepth + maxLevel * config.levelSeparation;
-        contentWidth = horizontal() ? depthSpan : (int) span;
-        contentHeight = horizontal() ? (int) span : depthSpan;
         for (int i = 0; i < count; i++) {
             Node n = graph.getNodeAtPosition(i);
             int d = level[i] * (maxDepth + config.levelSeparation);
             int b = (int) breadth[i];
-            int x, y;
             switch (config.orientation) {
-                case BuchheimWalkerConfiguration.ORIENTATION_BOTTOM_TOP: x = b; y = depthSpan - d - n.getHeight(); break;
-                case BuchheimWalkerConfiguration.ORIENTATION_LEFT_RIGHT: x = d; y = b; break;
-                case BuchheimWalkerConfiguration.ORIENTATION_RIGHT_LEFT: x = depthSpan - d - n.getWidth(); y = b; break;
-                default: x = b; y = d; break;
+                case BuchheimWalkerConfiguration.ORIENTATION_BOTTOM_TOP: n.setPosition(b, depthSpan - d - n.getHeight()); break;
+                case BuchheimWalkerConfiguration.ORIENTATION_LEFT_RIGHT: n.setPosition(d, b); break;
+                case BuchheimWalkerConfiguration.ORIENTATION_RIGHT_LEFT: n.setPosition(depthSpan - d - n.getWidth(), b); break;
+                default: n.setPosition(b, d); break;
             }
-            n.setPosition(x, y);
-            layoutDecoratedWithMargins(views[i], x - scrollX, y - scrollY, x - scrollX + n.getWidth(),
-                    y - scrollY + n.getHeight());
         }
     }
 
@@ -124,35 +86,5 @@ public class BuchheimWalkerLayoutManager extends RecyclerView.LayoutManager {
             level[i] = depth;
         }
         return centre;
-    }
-
-    @Override
-    public boolean canScrollHorizontally() {
-        return true;
-    }
-
-    @Override
-    public boolean canScrollVertically() {
-        return true;
-    }
-
-    @Override
-    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int max = Math.max(0, contentWidth - getWidth());
-        int to = Math.max(0, Math.min(max, scrollX + dx));
-        int moved = to - scrollX;
-        scrollX = to;
-        offsetChildrenHorizontal(-moved);
-        return moved;
-    }
-
-    @Override
-    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int max = Math.max(0, contentHeight - getHeight());
-        int to = Math.max(0, Math.min(max, scrollY + dy));
-        int moved = to - scrollY;
-        scrollY = to;
-        offsetChildrenVertical(-moved);
-        return moved;
     }
 }
