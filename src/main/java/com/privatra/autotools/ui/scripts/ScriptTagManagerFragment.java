@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.privatra.ui.scripts.WebScriptTagManagerView;
+
 public class ScriptTagManagerFragment extends Fragment {
 
     @Override

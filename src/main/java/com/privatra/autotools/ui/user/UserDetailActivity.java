@@ -1,8 +1,10 @@
 package com.privatra.autotools.ui.user;
 
+import com.privatra.ui.webview.BaseWebActivity;
+
 /**
  * @description 用户详情页
  */
-public class UserDetailActivity extends WebActivity {
+public class UserDetailActivity extends BaseWebActivity {
 
 }
