@@ -230,7 +230,7 @@ public class ServiceRecyclerView extends RecyclerView {
                 drawerMenuItem = new DrawerMenuItem(0, R.drawable.ic_root_64dp, R.string.text_shizuku, R.string.key_permission_shizuku, this::requestshizukupermission);
                 break;
             case "金币兑换":
-                drawerMenuItem = new DrawerMenuItem(0, R.drawable.ic_duihuan, R.string.text_theme_color, this::cointocard);
+                drawerMenuItem = new DrawerMenuItem(0, R.drawable.ic_duihuan, R.string.text_coin_to_card, this::cointocard);
                 break;
 
             default:

@@ -7,21 +7,21 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.privatra.autotools.core.widget.ServiceSwitchView;
+import com.privatra.autotools.core.widget.ServiceRecyclerView;
 
 /**
- * The fragment's whole view is a ServiceSwitchView built in code, with no layout inflated.
+ * The fragment's whole view is a ServiceRecyclerView built in code, with no layout inflated.
  */
 public class ServiceFragment extends Fragment {
 
-    ServiceSwitchView serviceView;
+    ServiceRecyclerView serviceView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent,
             Bundle savedInstanceState) {
 
         // Each onCreateView builds a new view and replaces the earlier reference.
-        serviceView = new ServiceSwitchView(getContext());
+        serviceView = new ServiceRecyclerView(getContext());
 
         return serviceView;
     }
