@@ -8,8 +8,8 @@ import com.privatra.autotools.R;
 
 /**
  * The service block of the developer "我" tab (DevelopUserFragment): a title over the
- * DevelopServiceRecyclerView, which lists the developer switches and tools, and the
- * ServiceRecyclerView, which lists the config's "popup_permissiondebug" services.
+ * ServiceRecyclerView, which lists the service switches and tools that the config's
+ * "popup_permissiondebug" names.
  */
 public class ServiceView extends LinearLayout {
 

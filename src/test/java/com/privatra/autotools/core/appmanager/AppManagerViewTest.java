@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.autotools.R;
-import com.privatra.autotools.core.widget.DevelopServiceRecyclerView;
+import com.privatra.autotools.core.widget.ServiceRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class AppManagerViewTest {
 
         org.robolectric.android.controller.ActivityController<Activity> hostController = Robolectric.buildActivity(Activity.class).setup();
         Activity host = hostController.get();
-        DevelopServiceRecyclerView list = new DevelopServiceRecyclerView(host);
+        ServiceRecyclerView list = new ServiceRecyclerView(host);
         host.setContentView(list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);

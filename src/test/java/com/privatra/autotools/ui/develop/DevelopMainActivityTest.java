@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.Menu;
 
 import com.privatra.autotools.R;
+import com.privatra.autotools.core.widget.ServiceRecyclerView;
 import com.privatra.config.AppConfigManager;
 import com.privatra.config.UserManagerAccounts;
 import com.privatra.constant.MyPermissionConstants;
@@ -73,9 +74,8 @@ public class DevelopMainActivityTest {
         for (int i = 0; i < names.length; i++) {
             assertEquals(AppConfigManager.INSTANCE.getFragmentItem(names[i]).getTitle(), tabs.getItem(i).getTitle().toString());
         }
-        // the developer "我" tab with its service lists, and the permission page
-        assertNotNull(develop.findViewById(R.id.serviceview));
-        assertNotNull(develop.findViewById(R.id.rv_service_config));
+        // the developer "我" tab with its service list, and the permission page
+        assertNotNull(Screens.first(develop.findViewById(R.id.serviceview), ServiceRecyclerView.class));
         assertNotNull(Screens.first(develop.getWindow().getDecorView(), PermissionLocalView.class));
     }
 }
