@@ -39,7 +39,7 @@ public class SignActivityTest {
         SignActivity sign = Robolectric.buildActivity(SignActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         RecyclerView list = Screens.first(sign.findViewById(R.id.fl_sign_activities), RecyclerView.class);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(com.privatra.config.AppConfigManager.INSTANCE.getActivity().size(), list.getAdapter().getItemCount());
         @SuppressWarnings("unchecked")
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
