@@ -301,9 +301,9 @@ class Backend:
             old = next((c for c in confs if c.get("_id") == cid and c.get("uid") == u["_id"]), None) if cid else None
             if old is not None:
                 old.update(conf)
-                old["uid"] = u["_id"]
+                old["uid"] = old["channel"] = u["_id"]
             else:
-                conf = dict(conf, _id=new_id(), uid=u["_id"])
+                conf = dict(conf, _id=new_id(), uid=u["_id"], channel=u["_id"])  # the app reads the owner as channel
                 conf.pop("system", None)  # the user's own copy of a system config
                 confs.append(conf)
             self.s.save("inviteconfigs")
@@ -360,7 +360,7 @@ class Backend:
             level = u.get("level", 0) if u else 0
             if sc.get("level", 0) > level:
                 return {"code": FORBIDDEN, "msg": "等级不足"}
-            return {"code": OK, "data": self.script_view(sc)}
+            return self.script_view(sc)  # ScriptPopup reads the reply as the Script itself
         if err:
             return dict(err, msg=err["message"]) if action != "myscripts" else []
         if action == "myscripts":

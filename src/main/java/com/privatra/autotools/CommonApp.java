@@ -48,6 +48,7 @@ public  class CommonApp extends MultiDexApplication {
         super.onCreate();
         Utils.init(this);
         if (Pref.isNightModeEnabled()) androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES);
+        if (Pref.def().getBoolean(getString(R.string.key_push_switch), false)) initJpush(true); // as the push switch does when on
         // Only pre-initialises Umeng here; the full UMConfigure.init runs later in initUmeng, when
         // an EventMessage with action 103 arrives.
         UMConfigure.preInit(this,"YOUR_UMENG_APPKEY","qq");

@@ -125,7 +125,7 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
                         }
                     }
                 }
-                )
+                ).show()
             } else {
                 if (!IntentUtils.goDouyinUserPage(douyins)) {
                     ClipboardUtil.setClip(douyins)
@@ -167,7 +167,7 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
                         }
                     }
                 }
-                )
+                ).show()
             } else {
                 if (!IntentUtils.goKuaiShowUserPage(douyins)) {
                     ClipboardUtil.setClip(douyins)
@@ -189,7 +189,7 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
                         ClipboardUtil.setClip(text)
                         ToastUtils.make().setBgColor(Color.GREEN).setTextColor(Color.WHITE).show("未安装QQ，已经复制QQ群号")
                     }
-                })
+                }).show()
             } else {
                 if (!IntentUtils.joinQQGroup(qqgroup)) {
                     ClipboardUtil.setClip(qqgroup)

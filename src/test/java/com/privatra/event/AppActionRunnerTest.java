@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 74: the community link "入群互动" (event 205) with no QQ installed copies the server's QQ group to the clipboard. */
+/** Job 74: the community links (event 205 QQ group, 231 Douyin) with no such app installed copy the account to the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActionRunnerTest {
 
@@ -48,5 +48,10 @@ public class AppActionRunnerTest {
         ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("612345678", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(Screens.waitUntil(() -> Screens.toastShown("未安装QQ，已经复制QQ群号")));
+
+        // several Douyin accounts (event 231): a list offers them; without Douyin the account is copied
+        AppActionRunner.runeventid(activity, 231);
+        Screens.find(Screens.waitForDialog("抖音关注").getWindow().getDecorView(), "官方：official02").performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.toastShown("已复制抖音号到剪贴板")));
     }
 }

@@ -3,7 +3,16 @@ package com.privatra.autotools.scriptsource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.alibaba.fastjson.JSON;
+import com.privatra.autotools.core.room.entity.ScriptTask;
+import com.privatra.autotools.core.script.Scripts;
+import com.privatra.constant.Pref;
+import com.privatra.launch.Screens;
 import com.privatra.config.bean.config.Script;
 import com.privatra.autotools.runtime.api.Console;
 import com.privatra.event.ScriptEvent;
@@ -12,12 +21,18 @@ import com.privatra.launch.Backend;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -56,22 +71,56 @@ public class JavaScriptPassWordScriptSourceTest {
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(PASSWORD.getBytes(StandardCharsets.UTF_8), "AES"),
                 new IvParameterSpec(IV.getBytes(StandardCharsets.UTF_8)));
         byte[] encrypted = cipher.doFinal("log('secret script ran');".getBytes(StandardCharsets.UTF_8));
-        NanoHTTPD server = new NanoHTTPD("127.0.0.1", 0) {
-            @Override
-            public Response serve(IHTTPSession session) {
-                return newFixedLengthResponse(Response.Status.OK, "application/octet-stream", new ByteArrayInputStream(encrypted), encrypted.length);
-            }
-        };
-        server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        NanoHTTPD server = serve(encrypted);
         try {
             String url = "http://127.0.0.1:" + server.getListeningPort() + "/secret.js";
             run("wrongkey", 2, url, "0000000000000000", IV);
             assertTrue(logContains("运行出错 [wrongkey]"));
             run("rightkey", 2, url, PASSWORD, IV);
             assertTrue(logContains("[rightkey] secret script ran"));
+
+            // its history row runs it again, decrypted as the first time
+            assertTrue(logContains("运行结束 [rightkey]"));
+            Scripts.showHistoryPopup(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+            assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null));
+            ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            int row = 0;
+            while (!rows.getAdapter().getItem(row).toString().startsWith("rightkey  ")) row++;
+            rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+            assertTrue(Screens.waitUntil(() -> Console.getLines().stream().filter(l -> l.contains("[rightkey] secret script ran")).count() == 2));
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void zipProjectRunsTheMainItsProjectJsonNames() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("project.json"));
+            out.write("{\"name\":\"ziptool\",\"main\":\"start.js\"}".getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new ZipEntry("start.js"));
+            out.write("log('zip main ran');".getBytes(StandardCharsets.UTF_8));
+        }
+        NanoHTTPD server = serve(zip.toByteArray());
+        try {
+            run("ziptool", ScriptTask.FROM_ZIP, "http://127.0.0.1:" + server.getListeningPort() + "/ziptool.zip", null, null);
+            assertTrue(logContains("[ziptool] zip main ran"));
+            assertTrue(new File(Pref.getScriptDirPath(), "ziptool.zip").isFile());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static NanoHTTPD serve(byte[] body) throws Exception {
+        NanoHTTPD server = new NanoHTTPD("127.0.0.1", 0) {
+            @Override
+            public Response serve(IHTTPSession session) {
+                return newFixedLengthResponse(Response.Status.OK, "application/octet-stream", new ByteArrayInputStream(body), body.length);
+            }
+        };
+        server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        return server;
     }
 
     @Test

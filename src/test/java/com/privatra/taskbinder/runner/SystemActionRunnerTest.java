@@ -3,13 +3,19 @@ package com.privatra.taskbinder.runner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
 import com.privatra.autotools.core.room.entity.TaskAction;
+import com.privatra.launch.Screens;
 import com.privatra.taskbinder.ActionManager;
 
 import org.junit.Test;
@@ -18,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 38: a bound system action run by the action manager opens its settings screen. */
+import java.util.Arrays;
+
+/** Job 38: a bound system action run by the action manager opens its settings screen or switches the setting. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemActionRunnerTest {
 
@@ -31,6 +39,14 @@ public class SystemActionRunnerTest {
         // without notification access, clearing the notifications opens the access settings instead
         ActionManager.Companion.getActionmanager().runfloatyAction(system("清理通知栏"));
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, nextStarted(app).getAction());
+
+        // "打开wifi" turns Wi-Fi on (CHANGE_WIFI_STATE is a normal permission: granted at install when the manifest asks for it)
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (Arrays.asList(asked).contains(Manifest.permission.CHANGE_WIFI_STATE)) shadowOf(app).grantPermissions(Manifest.permission.CHANGE_WIFI_STATE);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        ActionManager.Companion.getActionmanager().runfloatyAction(system("打开wifi"));
+        assertTrue(Screens.waitUntil(wifi::isWifiEnabled));
 
         // a name the runner does not know does nothing
         assertFalse(new SystemActionRunner().run(system("不存在的动作")));

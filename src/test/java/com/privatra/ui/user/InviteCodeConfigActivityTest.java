@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,6 +89,7 @@ public class InviteCodeConfigActivityTest {
             return rows.getAdapter() != null && rows.getAdapter().getItemCount() == before + 1;
         }));
         RecyclerView.ViewHolder last = rows.findViewHolderForAdapterPosition(before);
+        assertEquals("已填写", ((TextView) last.itemView.findViewById(R.id.tv_finish)).getText().toString());
         last.itemView.findViewById(R.id.bt_edit).performClick();
         InviteConfigInputActivity edit = openInput();
         ((Switch) edit.findViewById(R.id.sw_open)).setChecked(false);

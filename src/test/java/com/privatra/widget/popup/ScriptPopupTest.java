@@ -71,6 +71,13 @@ public class ScriptPopupTest {
         Script received = JSON.parseObject(json.getJson(), Script.class);
         assertEquals("你好世界", received.getName());
         assertEquals("http://127.0.0.1:8765/script/s1/hello.js", received.getPath());
+
+        // a bare id ("sharescript:<id>") is fetched from the server
+        AppActionRunner.handlerscanresult(market, 0, "sharescript:s1");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        JsonEditView byId = Screens.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), JsonEditView.class);
+        assertTrue(Screens.waitUntil(() -> byId.getJson().startsWith("{")));
+        assertEquals("http://127.0.0.1:8765/script/s1/hello.js", JSON.parseObject(byId.getJson(), Script.class).getPath());
     }
 
     private static Bitmap qrOf(View v) {

@@ -17,7 +17,6 @@ public class ProjectConfig {
     @JSONField(name = "versionName")
     private String mVersionName;
 
-    @JSONField(name = "main")
     private String mMainScriptFile;
 
     public String getName() {
@@ -41,6 +40,7 @@ public class ProjectConfig {
         return mMainScriptFile == null || mMainScriptFile.isEmpty() ? DEFAULT_MAIN : mMainScriptFile;
     }
 
+    @JSONField(name = "main") // on the setter: fastjson does not match the m-prefixed field to the property
     public void setMainScriptFile(String mainScriptFile) {
         mMainScriptFile = mainScriptFile;
     }

@@ -139,6 +139,7 @@ public class RewardAppDataProvide {
     }
 
     public synchronized Script getAppItem(int index) {
+        mScripts.get(index).setOpen(mSelected.contains(index)); // the list ticks each row from isOpen()
         return mScripts.get(index);
     }
 
@@ -293,6 +294,7 @@ public class RewardAppDataProvide {
             Script script = mScripts.get(index);
             if (script.runconfig == null) script.runconfig = new Runconfig();
             script.runconfig.runtime = seconds * 1000L;
+            script.runconfig.maxtime = seconds; // what ScriptSettingPopup shows
         }
         saveRunConfig();
         notifyChanged();
@@ -302,7 +304,7 @@ public class RewardAppDataProvide {
     public void resetAppRunConfig() {
         synchronized (this) {
             for (Script script : mScripts) {
-                if (script.runconfig != null) script.runconfig.runtime = 0;
+                if (script.runconfig != null) script.runconfig.runtime = script.runconfig.maxtime = 0;
             }
         }
         saveRunConfig();

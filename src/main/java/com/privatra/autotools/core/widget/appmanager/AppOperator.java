@@ -677,7 +677,7 @@ public class AppOperator {
                                     RegexUtils.isMatch("^[1-9][0-9]*", text);
 
                                 }
-                            });
+                            }).show();
         }
     }
 

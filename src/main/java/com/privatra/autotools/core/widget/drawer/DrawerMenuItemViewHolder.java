@@ -69,7 +69,8 @@ public class DrawerMenuItemViewHolder extends RecyclerView.ViewHolder {
         if (item.isSwitchEnabled()) {
             if (item.getPrefKey() != 0) {
                 String key = itemView.getContext().getString(item.getPrefKey());
-                if (!item.isChecked() && preferences().getBoolean(key, false)) item.setChecked(true);
+                // the volume-down row is on until turned off, as Pref.isRunningVolumeControlEnabled reads it
+                if (!item.isChecked() && preferences().getBoolean(key, item.getPrefKey() == com.privatra.autotools.R.string.key_use_volume_control_running)) item.setChecked(true);
             }
             mSwitchCompat.setChecked(item.isChecked());
             mSwitchCompat.setVisibility(item.isProgress() ? View.GONE : View.VISIBLE);
