@@ -3,16 +3,22 @@ package com.privatra.autotools.core.inputevent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.privatra.automator.accessibility.AccessibilityService;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.auto.DeveloperAutoJs;
 import com.privatra.autotools.core.script.Scripts;
+import com.privatra.autotools.core.widget.DevelopServiceRecyclerView;
 import com.privatra.autotools.engine.ScriptEngineService;
 import com.privatra.autotools.execution.ExecutionConfig;
 import com.privatra.constant.Pref;
+import com.privatra.launch.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +60,14 @@ public class GlobalKeyObserverTest {
         key(service, KeyEvent.KEYCODE_VOLUME_DOWN);
         waitForRunning(engine, 1);
 
-        // with the setting off the key does nothing
-        Pref.def().edit().putBoolean(app.getString(R.string.key_use_volume_control_running), false).commit();
+        // the setting's row in the developer service list shows it on; a tap turns it off, and the key does nothing
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DevelopServiceRecyclerView list = new DevelopServiceRecyclerView(host);
+        host.setContentView(list);
+        Screens.layout(list);
+        View row = list.findContainingItemView(Screens.firstText(list, app.getString(R.string.text_volume_down_control)));
+        assertTrue(Screens.first(row, SwitchCompat.class).isChecked());
+        row.performClick();
         Scripts.runstring(LOOP, null, null);
         waitForRunning(engine, 2);
         key(service, KeyEvent.KEYCODE_VOLUME_DOWN);

@@ -1,10 +1,13 @@
 package com.privatra.autotools.core.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,12 +63,32 @@ public class RewardScriptListViewTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupControlTaskManageActivity.class).putExtra("group", "groupcontrol");
         GroupControlTaskManageActivity manage = Robolectric.buildActivity(GroupControlTaskManageActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
+
+        // one script ticked alone: only its row shows ticked; the run time set in its settings comes back
+        RecyclerView rows = manage.findViewById(R.id.applist);
+        queueRow(rows, "自动签到").findViewById(R.id.cb_select).performClick();
+        assertTrue(((CheckBox) queueRow(rows, "自动签到").findViewById(R.id.cb_select)).isChecked());
+        assertFalse(((CheckBox) queueRow(rows, "你好世界").findViewById(R.id.cb_select)).isChecked());
+        queueRow(rows, "自动签到").findViewById(R.id.im_appsetting).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.runtime)).setText("5");
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+        queueRow(rows, "自动签到").findViewById(R.id.im_appsetting).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("5", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.runtime)).getText().toString());
+
         Console.clearAll();
         ((CheckBox) manage.findViewById(R.id.cb_all)).setChecked(true);
         manage.findViewById(R.id.bt_start).performClick();
         waitFor(() -> line("运行结束 [你好世界]") >= 0 && line("开始运行 [自动签到]") >= 0);
         // the second starts only when the first has ended
         assertTrue(line("运行结束 [你好世界]") < line("开始运行 [自动签到]"));
+    }
+
+    private static View queueRow(RecyclerView rows, String name) {
+        ShadowLooper.idleMainLooper();
+        Screens.layout(rows);
+        return rows.findContainingItemView(Screens.firstText(rows, name));
     }
 
     private static int line(String text) {
