@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.widget.DevelopServiceRecyclerView;
+import com.privatra.launch.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 49: "应用管理" of the developer service list lists the installed apps; the system filter narrows it; "run" launches the one shown. */
+/** Job 49: "应用管理" of the developer service list lists the installed apps; the system filter narrows it; "run" launches the one shown, or asks the interval for several. */
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerViewTest {
 
@@ -74,6 +75,12 @@ public class AppManagerViewTest {
         dialog.findViewById(R.id.tv_run).performClick();
         Intent launched = shadowOf(app).getNextStartedActivity();
         assertEquals("com.example.settings", launched.getComponent().getPackageName());
+
+        // with several apps shown, "run" asks for the interval between their starts
+        dialog.findViewById(R.id.rb_all).performClick();
+        waitForRows(apps, "com.example.notes", "none");
+        dialog.findViewById(R.id.tv_run).performClick();
+        assertNotNull(Screens.waitForDialog("将依次启动App"));
         dialog.dismiss();
         hostController.destroy();
     }
