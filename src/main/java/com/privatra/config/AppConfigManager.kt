@@ -384,8 +384,9 @@ object AppConfigManager {
         return if(configState>0) appconfig.shortcuts else null
     }
     fun getFragmentItem(fragmenttype:String): FragmentItem {
-        // Falls back to a local-script item when no fragment name matches.
-        val fragmentItem = getAppConfig()!!.fragment.find { it.name == fragmenttype }?:FragmentItem("本地脚本","本地",null,null,1,null)
+        // Falls back to a local-script item when no fragment name matches. Before the first config
+        // has arrived (and none was saved) the bundled one gives the tabs.
+        val fragmentItem = (getAppConfig() ?: appconfig).fragment.find { it.name == fragmenttype }?:FragmentItem("本地脚本","本地",null,null,1,null)
         return fragmentItem
     }
 }

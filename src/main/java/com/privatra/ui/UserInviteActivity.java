@@ -39,7 +39,7 @@ public abstract class UserInviteActivity extends BaseActivity {
         initView();
         EventBus.getDefault().register(this);
         if (ischeckappupdata()) {
-            AppConfigManager.INSTANCE.updateApp(this, BasePref.getChannel(), AppUtils.getAppVersionCode(), false);
+            AppConfigManager.INSTANCE.updateApp(this, BasePref.getChannel(AppConfigManager.INSTANCE.getAppconfig().getChannel()), AppUtils.getAppVersionCode(), false);
         }
     }
 

@@ -39,7 +39,8 @@ public class AdviceManagerTest {
     }
 
     @Test
-    public void splashBannerAndNativePlaceholdersShow() {
+    public void splashBannerAndNativePlaceholdersShow() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived
         // a config with ads on (GDT only) and a splash ad, as the config server would send it
         AppConfig config = AppConfigManager.INSTANCE.getAppconfig();
         config.setShowad(true);

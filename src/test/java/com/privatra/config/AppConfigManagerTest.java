@@ -3,12 +3,9 @@ package com.privatra.config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
-import com.privatra.autotools.R;
-import com.privatra.autotools.core.widget.ScriptMarketView;
 import com.privatra.constant.Pref;
 import com.privatra.launch.Backend;
+import com.privatra.ui.splash.SplashActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,20 +28,17 @@ public class AppConfigManagerTest {
     }
 
     @Test
-    public void refreshAppliesTheServerConfigAndTheSavedOneWhenTheServerIsDown() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ScriptMarketView market = new ScriptMarketView(activity);
-        int before = AppConfigManager.INSTANCE.getConfigState();
-        // the market's refresh button fetches the config from the bundled config's baseurl
-        market.findViewById(R.id.tv_refreshtype).performClick();
-        waitForApply(before);
+    public void startAppliesTheServerConfigAndTheSavedOneWhenTheServerIsDown() throws Exception {
+        // the app's start fetches the config from the bundled config's baseurl
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitForApply(0);
         // the server's config has a QQ group (the bundled one has none)
         assertEquals("612345678", AppConfigManager.INSTANCE.getKeyValue("qqgroup"));
         assertEquals("612345678", keyOf(Pref.getAppConfig(), "qqgroup"));
 
         // the server is down: the saved config is applied, not the bundled one
         String configUrl = AppConfigManager.INSTANCE.getMConfigurl();
-        before = AppConfigManager.INSTANCE.getConfigState();
+        int before = AppConfigManager.INSTANCE.getConfigState();
         try {
             AppConfigManager.INSTANCE.updataAppConfig("http://127.0.0.1:1/config", null);
             waitForApply(before);

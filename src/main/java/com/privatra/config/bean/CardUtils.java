@@ -2,6 +2,7 @@ package com.privatra.config.bean;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.privatra.autotools.R;
@@ -24,12 +25,13 @@ public class CardUtils {
     public static void showJihuoCard(final Context context, final Card card) {
         ToastUtils.getDefaultMaker();
         ToastUtils.showLong(R.string.text_card_active_page);
-        // The context must still be usable when the delayed popup opens.
+        // The popup opens 400 ms later on the top activity (the context may be the Application, as from a scan).
         ThreadUtils.runOnUiThreadDelayed( new Runnable(){
             @Override
             public void run() {
-                new XPopup.Builder(context)
-                        .asCustom(new CardActivePopup(context, card)).show();
+                Context top = ActivityUtils.getTopActivity();
+                new XPopup.Builder(top)
+                        .asCustom(new CardActivePopup(top, card)).show();
             }
         }, 400);
     }

@@ -1,7 +1,9 @@
 package com.privatra.widget.charge;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,9 +13,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.privatra.autotools.R;
 import com.privatra.config.AppConfigManager;
 import com.privatra.config.UserManager;
-import com.privatra.config.bean.CardUtils;
 import com.privatra.launch.Backend;
 import com.privatra.launch.Screens;
+import com.privatra.ui.scan.CustomCaptureActivity;
 import com.privatra.ui.user.MainActivity;
 
 import org.junit.BeforeClass;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,7 +48,9 @@ public class CardActivePopupTest {
         Screens.waitFor(() -> users.getUser() != null && users.getUser().token != null);
         long endtime = userInfo(users.getUser().token).getLongValue("endtime");
 
-        CardUtils.showJihuoCard(main, null);
+        // the card's QR code scanned: the activation popup opens
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Robolectric.buildActivity(CustomCaptureActivity.class).setup().get().onResultCallback("自动化工具激活卡密：卡号：12345678激活码：code12");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TextView log = popup.findViewById(R.id.log);

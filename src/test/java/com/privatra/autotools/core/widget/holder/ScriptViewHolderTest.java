@@ -52,9 +52,8 @@ public class ScriptViewHolderTest {
     @Test
     public void downloadSavesAsksBeforeOverwritingAndRunRuns() throws Exception {
         ScriptMarketActivity market = Robolectric.buildActivity(ScriptMarketActivity.class).setup().get();
-        // the user has watched a rewarded video in the last minutes: no ad before downloading or running
+        // the user has watched a rewarded video in the last minutes: no ad before downloading (running asks for one)
         Pref.recordTime("lastrewarddownload");
-        Pref.recordTime("lastrewardadvice");
         ScriptPageView[] page = new ScriptPageView[1];
         Screens.waitFor(() -> (page[0] = Screens.first(market.getWindow().getDecorView(), ScriptPageView.class)) != null && page[0].recyclerView.getAdapter().getItemCount() > 0);
         ScriptViewHolder hello = Screens.rowOf(page[0].recyclerView, (ScriptViewHolder h) -> h.tv_title, "你好世界");
