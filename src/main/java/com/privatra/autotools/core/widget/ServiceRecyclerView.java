@@ -676,7 +676,7 @@ public class ServiceRecyclerView extends RecyclerView {
      */
     void checkForUpdates( DrawerMenuItemViewHolder itemViewHolder) {
 
-        AppConfigManager.INSTANCE.updateApp(getContext(), BasePref.getChannel(),
+        AppConfigManager.INSTANCE.updateApp(getContext(), BasePref.getChannel(AppConfigManager.INSTANCE.getAppconfig().getChannel()),
                 com.privatra.utils.AppUtils.getAppVersionCode(),true);
     }
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.widget.ServiceRecyclerView;
+import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class AppManagerViewTest {
     @Test
     public void listsInstalledAppsFiltersAndLaunches() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         install("com.example.notes", "Notes", false);
         install("com.example.settings", "SysSettings", true);
 

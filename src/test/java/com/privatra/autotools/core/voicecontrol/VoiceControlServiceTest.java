@@ -1,5 +1,6 @@
 package com.privatra.autotools.core.voicecontrol;
 
+import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import static org.junit.Assert.assertEquals;
@@ -124,6 +125,7 @@ public class VoiceControlServiceTest {
 
     @Test
     public void phoneCommandsRunThroughTheAccessibilityService() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         Application app = RuntimeEnvironment.getApplication();
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 new android.content.ComponentName(app, com.privatra.autotools.core.accessibility.AccessibilityService.class).flattenToString());

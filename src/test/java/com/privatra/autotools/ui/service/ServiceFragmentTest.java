@@ -34,8 +34,9 @@ import java.util.function.Function;
 public class ServiceFragmentTest {
 
     @Test
-    public void listsTheConfiguredServicesInTheirRealState() {
+    public void listsTheConfiguredServicesInTheirRealState() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         // the user has turned the accessibility service on in the system settings
         String a11y = Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES;
         Settings.Secure.putString(app.getContentResolver(), a11y, app.getPackageName() + "/" + AccessibilityService.class.getName());
@@ -58,5 +59,7 @@ public class ServiceFragmentTest {
         // "关于" opens the about screen
         Screens.rowOf(list, label, app.getString(R.string.text_about)).itemView.performClick();
         assertEquals(AboutActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // "检测更新" on a first start (no channel saved) asks for the version history without failing
+        Screens.rowOf(list, label, app.getString(R.string.text_check_for_updates)).itemView.performClick();
     }
 }
