@@ -34,7 +34,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** Job 54: the group-control host starts its debug server, lists a device after its hello and sends it a run. */
+/** Job 54: the group-control host starts its debug server, lists a device after its hello, sends it a run, shows it offline when it leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupControlActivityTest {
     private int port;
@@ -45,7 +45,7 @@ public class GroupControlActivityTest {
     }
 
     @Test
-    public void deviceIsListedAfterHelloAndSelectedDeviceGetsTheRun() throws Exception {
+    public void deviceIsListedGetsTheRunAndShowsOfflineWhenItLeaves() throws Exception {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
@@ -100,6 +100,18 @@ public class GroupControlActivityTest {
             assertEquals("command", command.getString("type"));
             assertEquals("runScript", command.getJSONObject("data").getString("command"));
             assertTrue(command.getJSONObject("data").getString("script").contains("group-run"));
+
+            // the phone leaves while the list is shown: its row says so
+            peer.closeBlocking();
+            TextView ip = null;
+            for (int i = 0; i < 50 && (ip == null || !"下线了".equals(ip.getText().toString())); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 1920);
+                ip = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_ip);
+            }
+            assertEquals("下线了", ip.getText().toString());
         } finally {
             peer.closeBlocking();
         }
