@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privatra.autotools.R;
+import com.privatra.config.AppConfigManager;
+import com.privatra.launch.Screens;
 import com.privatra.ui.fragment.PermissionFragment;
 import com.privatra.widget.TitleDescSwitchView;
 
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 public class DeviceReceiverTest {
 
     @Test
-    public void enablingDeviceAdminIsAnnouncedAndShown() {
+    public void enablingDeviceAdminIsAnnouncedAndShown() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         Application app = RuntimeEnvironment.getApplication();
         ComponentName admin = new ComponentName(app, DeviceReceiver.class);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

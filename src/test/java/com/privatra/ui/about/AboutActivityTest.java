@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.privatra.autotools.R;
 import com.privatra.config.AppConfigManager;
+import com.privatra.launch.Screens;
 import com.privatra.ui.webview.BaseWebActivity;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ public class AboutActivityTest {
 
     @Test
     public void showsTheVersionAndOpensFeedbackAndPrivacyPages() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
         assertEquals("Version " + version, ((TextView) about.findViewById(R.id.version)).getText().toString());

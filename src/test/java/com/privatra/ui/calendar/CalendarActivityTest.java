@@ -7,6 +7,8 @@ import android.os.Bundle;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
+import com.privatra.config.AppConfigManager;
+import com.privatra.launch.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +46,8 @@ public class CalendarActivityTest {
     }
 
     @Test
-    public void showsTodayAndDescribesAPickedDay() {
+    public void showsTodayAndDescribesAPickedDay() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         MonthScreen screen = Robolectric.buildActivity(MonthScreen.class).setup().get();
         java.util.Calendar now = java.util.Calendar.getInstance();
         assertEquals(now.get(java.util.Calendar.YEAR), screen.getCalendarView().getCurYear());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.autotools.R;
+import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.ui.market.ScriptMarketActivity;
 
@@ -28,6 +29,7 @@ public class SignActivityTest {
 
     @Test
     public void signScreenListsTheActivitiesAndSigns() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         Screens.routeFromThisApp();
         ScriptMarketActivity market = Robolectric.buildActivity(ScriptMarketActivity.class).setup().get();
         market.findViewById(R.id.sign).performClick();

@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privatra.autotools.R;
+import com.privatra.config.AppConfigManager;
+import com.privatra.launch.Screens;
 import com.privatra.receiver.DeviceReceiver;
 import com.privatra.ui.FragmentCreater;
 import com.privatra.config.bean.config.FragmentItem;
@@ -34,7 +36,8 @@ import org.robolectric.shadows.ShadowSettings;
 public class PermissionFragmentTest {
 
     @Test
-    public void switchesShowTheGrantsAndAMissingOneOpensItsSettings() {
+    public void switchesShowTheGrantsAndAMissingOneOpensItsSettings() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         Application app = RuntimeEnvironment.getApplication();
         // granted: overlay, battery exemption, device admin; not granted: accessibility, usage stats, notification access
         ShadowSettings.setCanDrawOverlays(true);

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTabHost;
 
 import com.privatra.autotools.R;
+import com.privatra.config.AppConfigManager;
+import com.privatra.launch.Screens;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
@@ -25,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class VideoEditActivityTest {
 
     @Test
-    public void opensWithTwoTabsAndPlaysTheGivenPath() {
+    public void opensWithTwoTabsAndPlaysTheGivenPath() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         VideoEditActivity activity = Robolectric.buildActivity(VideoEditActivity.class).setup().get();
         FragmentTabHost tabs = activity.findViewById(android.R.id.tabhost);
         // Robolectric's TabHost keeps the tab specs itself (it adds no indicator views to the TabWidget)

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.autotools.R;
+import com.privatra.config.AppConfigManager;
+import com.privatra.launch.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 public class MainContentTest {
 
     @Test
-    public void eachGraphEntryOpensAScreenShowingItsNodes() {
+    public void eachGraphEntryOpensAScreenShowingItsNodes() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         assertEquals(3, MainContent.INSTANCE.getITEMS().size());
         for (MainContent.GraphItem item : MainContent.INSTANCE.getITEMS()) {
             @SuppressWarnings("unchecked")

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.privatra.autotools.core.debug.client.DebugClientService;
+import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.ui.settings.SettingsActivity;
 import com.privatra.widget.popup.ScriptPopup;
@@ -46,6 +47,7 @@ public class CustomCaptureActivityTest {
 
     @Test
     public void eachPrefixReachesItsHandler() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Screens.routeFromThisApp();
         // the screen the scanner was opened from

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.privatra.autotools.R;
+import com.privatra.config.AppConfigManager;
+import com.privatra.launch.Screens;
 import com.privatra.ui.edit.EditorView;
 
 import org.junit.Test;
@@ -22,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class TaskerScriptEditActivityTest {
 
     @Test
-    public void returnsTheEditedText() {
+    public void returnsTheEditedText() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         Activity plugin = Robolectric.buildActivity(Activity.class).setup().get();
         TaskerScriptEditActivity.edit(plugin, "task", "summary", "log('a');");
         ShadowActivity.IntentForResult started = shadowOf(plugin).getNextStartedActivityForResult();

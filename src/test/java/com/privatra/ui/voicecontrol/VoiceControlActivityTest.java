@@ -13,6 +13,8 @@ import com.baidu.aip.asrwakeup3.core.VoiceEvent;
 import com.baidu.aip.asrwakeup3.core.wakeup.WakeUpResult;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.voicecontrol.recog.RecogEvent;
+import com.privatra.config.AppConfigManager;
+import com.privatra.launch.Screens;
 import com.privatra.widget.message.MessageLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,7 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class VoiceControlActivityTest {
 
     @Test
-    public void finalResultsBecomeChatRowsAndThePopupFollowsTheSpeech() {
+    public void finalResultsBecomeChatRowsAndThePopupFollowsTheSpeech() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         ActivityController<VoiceControlActivity> chatController = Robolectric.buildActivity(VoiceControlActivity.class).setup();
         VoiceControlActivity chat = chatController.get();
         MessageLayout messages = chat.findViewById(R.id.chat_message_layout);

@@ -29,6 +29,7 @@ public class AppUpdatePopupTest {
 
     @Test
     public void newerVersionShowsTheUpdatePopup() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppActionRunner.runeventid(activity, 211);
         // the server's version 33 (the app is 32): its notes are shown

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.autotools.R;
+import com.privatra.config.AppConfigManager;
+import com.privatra.launch.Screens;
 import com.privatra.ui.voicecontrol.VoiceControlActivity;
 import com.privatra.widget.message.MessageLayout;
 
@@ -22,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class ChatLayoutTest {
 
     @Test
-    public void sentMessageShowsInTheList() {
+    public void sentMessageShowsInTheList() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         VoiceControlActivity screen = Robolectric.buildActivity(VoiceControlActivity.class).setup().get();
         MessageLayout messages = screen.findViewById(R.id.chat_message_layout);
         EditText input = screen.findViewById(R.id.et_chat_input);

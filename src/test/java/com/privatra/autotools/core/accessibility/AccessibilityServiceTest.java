@@ -11,6 +11,8 @@ import android.view.accessibility.AccessibilityEvent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privatra.autotools.R;
+import com.privatra.config.AppConfigManager;
+import com.privatra.launch.Screens;
 import com.privatra.ui.fragment.PermissionFragment;
 import com.privatra.widget.TitleDescSwitchView;
 
@@ -30,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccessibilityServiceTest {
 
     @Test
-    public void switchFollowsTheServiceAndTheServiceReportsTheForegroundApp() {
+    public void switchFollowsTheServiceAndTheServiceReportsTheForegroundApp() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PermissionFragment()).commitNow();
         ShadowLooper.idleMainLooper();

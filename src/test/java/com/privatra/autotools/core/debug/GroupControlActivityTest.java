@@ -15,8 +15,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.debug.server.DebugServerManager;
 import com.privatra.autotools.core.script.Scripts;
+import com.privatra.config.AppConfigManager;
 import com.privatra.config.bean.config.Script;
 import com.privatra.constant.Pref;
+import com.privatra.launch.Screens;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -46,6 +48,7 @@ public class GroupControlActivityTest {
 
     @Test
     public void deviceIsListedGetsTheRunAndShowsOfflineWhenItLeaves() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
@@ -118,7 +121,8 @@ public class GroupControlActivityTest {
     }
 
     @Test
-    public void portAbove65535IsClampedAndEmptyPortKeepsTheLast() {
+    public void portAbove65535IsClampedAndEmptyPortKeepsTheLast() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         GroupControlActivity activity = Robolectric.buildActivity(GroupControlActivity.class).setup().get();
         EditText field = activity.findViewById(R.id.et_port);
         field.setText("70000");

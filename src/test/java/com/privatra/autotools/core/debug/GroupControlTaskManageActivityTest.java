@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.debug.server.DebugServerManager;
 import com.privatra.autotools.core.provide.RewardAppDataProvide;
+import com.privatra.config.AppConfigManager;
 import com.privatra.config.bean.config.Script;
 import com.privatra.launch.Screens;
 
@@ -44,6 +45,7 @@ public class GroupControlTaskManageActivityTest {
 
     @Test
     public void groupTaskReachesTheSelectedDevice() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         // the host is on and one phone has joined and is selected
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.lzf.easyfloat.EasyFloat;
 import com.privatra.autotools.R;
+import com.privatra.config.AppConfigManager;
+import com.privatra.launch.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public class PointActionFloatTest {
 
     @Test
-    public void crosshairShowsItsScreenPosition() {
+    public void crosshairShowsItsScreenPosition() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(false);
         FloatyWindowManger.showPointActionFloat(app, "pointfloat");

@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import com.privatra.automator.accessibility.AccessibilityService;
 import com.privatra.autotools.core.auto.DeveloperAutoJs;
+import com.privatra.config.AppConfigManager;
 import com.privatra.floaty.FloatyService;
+import com.privatra.launch.Screens;
 import com.privatra.widget.WaterDropView;
 
 import org.junit.Test;
@@ -39,6 +41,7 @@ public class UserShortCutCircularMenuTest {
 
     @Test
     public void menuShowsItsItemsAndAnItemRunsItsAction() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
         DeveloperAutoJs.initInstance(app);

@@ -17,6 +17,8 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import com.privatra.autotools.R;
+import com.privatra.config.AppConfigManager;
+import com.privatra.launch.Screens;
 import com.privatra.ui.input.InputService;
 
 import org.junit.Test;
@@ -34,7 +36,8 @@ import java.util.List;
 public class InputSettingActivityTest {
 
     @Test
-    public void firstStepOpensKeyboardSettingsUntilTheKeyboardIsEnabled() {
+    public void firstStepOpensKeyboardSettingsUntilTheKeyboardIsEnabled() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         Application app = RuntimeEnvironment.getApplication();
         // the manifest declares the keyboard service
         List<ResolveInfo> found = app.getPackageManager().queryIntentServices(

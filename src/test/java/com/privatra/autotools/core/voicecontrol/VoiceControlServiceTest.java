@@ -37,6 +37,7 @@ public class VoiceControlServiceTest {
 
     @Test
     public void switchStartsServiceWakeWordOpensScreenCommandRunsScript() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         Application app = RuntimeEnvironment.getApplication();
         Screens.routeFromThisApp();
         shadowOf(app).grantPermissions(MyPermissionConstants.GROUP_WAKEUP);
@@ -99,7 +100,8 @@ public class VoiceControlServiceTest {
     }
 
     @Test
-    public void withoutMicrophonePermissionNothingStartsAndCloseListedAppsStopWakeUp() {
+    public void withoutMicrophonePermissionNothingStartsAndCloseListedAppsStopWakeUp() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         Application app = RuntimeEnvironment.getApplication();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VoiceControlSwitchView row = new VoiceControlSwitchView(host);

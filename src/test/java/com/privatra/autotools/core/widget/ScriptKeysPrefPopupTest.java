@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.XPopup;
 import com.privatra.autotools.R;
+import com.privatra.config.AppConfigManager;
 import com.privatra.config.bean.config.KeysItem;
 import com.privatra.config.bean.config.Script;
+import com.privatra.launch.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,8 @@ import java.util.ArrayList;
 public class ScriptKeysPrefPopupTest {
 
     @Test
-    public void editedAndAddedKeysLandInTheScript() {
+    public void editedAndAddedKeysLandInTheScript() throws Exception {
+        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
         Script script = new Script();
         script.setKeys(new ArrayList<>());
         script.getKeys().add(KeysItem.newStringKeysItem("city", "北京", "城市"));
