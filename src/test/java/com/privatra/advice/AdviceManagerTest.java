@@ -40,7 +40,7 @@ public class AdviceManagerTest {
 
     @Test
     public void splashBannerAndNativePlaceholdersShow() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived
+        Screens.waitForConfig();
         // a config with ads on (GDT only) and a splash ad, as the config server would send it
         AppConfig config = AppConfigManager.INSTANCE.getAppconfig();
         config.setShowad(true);

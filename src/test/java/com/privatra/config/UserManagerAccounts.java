@@ -52,7 +52,7 @@ public final class UserManagerAccounts {
      * overwrite a login), unless another account is already logged in.
      */
     public static void startUpAccount() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the config arrives first, as at the start
+        Screens.waitForConfig();
         UserManager.getInstance();
         Screens.waitUntil(() -> {
             com.privatra.config.bean.user.User user = UserManager.getInstance().getUser();

@@ -13,6 +13,8 @@ import java.util.function.Function;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.privatra.config.AppConfigManager;
+
 import static org.junit.Assert.assertTrue;
 
 /** Test helpers shared by the test files: the texts and views a screen shows, list rows, bounded waits that run the main looper, an SMS PDU. */
@@ -107,6 +109,11 @@ public final class Screens {
     /** poll(done, 200) (about 5 s), failing the test ("timed out") when the condition still does not hold. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         assertTrue("timed out", poll(done, 200));
+    }
+
+    /** waitFor the config of the start to be applied (the server's, or the saved or bundled one when it fails), as the splash does. */
+    public static void waitForConfig() throws InterruptedException {
+        waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0);
     }
 
     /** Waits for a view with this text to show under root (laying it out meanwhile). */

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.ui.fragment.PermissionFragment;
 import com.privatra.widget.TitleDescSwitchView;
@@ -34,7 +33,7 @@ public class DeviceReceiverTest {
 
     @Test
     public void enablingDeviceAdminIsAnnouncedAndShown() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         ComponentName admin = new ComponentName(app, DeviceReceiver.class);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

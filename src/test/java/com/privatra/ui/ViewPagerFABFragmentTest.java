@@ -13,7 +13,6 @@ import com.privatra.autotools.core.auto.DeveloperAutoJs;
 import com.privatra.autotools.core.script.Scripts;
 import com.privatra.autotools.core.ui.activity.LogActivity;
 import com.privatra.autotools.engine.ScriptEngineService;
-import com.privatra.config.AppConfigManager;
 import com.privatra.event.EventMessage;
 import com.privatra.launch.Screens;
 import com.privatra.ui.user.MainActivity;
@@ -32,7 +31,7 @@ public class ViewPagerFABFragmentTest {
 
     @Test
     public void fabStopsAllRunsAndMessage27ShowsTheLog() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationViewEx) main.findViewById(R.id.bnve)).setCurrentItem(3); // 管理
         ShadowLooper.idleMainLooper();

@@ -38,7 +38,7 @@ public class CpuVideoActivityTest {
 
     @Test
     public void event222OpensTheFeed() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived
+        Screens.waitForConfig();
         // the config's Baidu media id, as the config server would send it
         AppConfigManager.INSTANCE.getAppConfig().getAdvice().getBaidu().setAppid("bd1000");
         Screens.routeFromThisApp();

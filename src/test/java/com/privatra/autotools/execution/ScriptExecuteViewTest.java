@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.privatra.autotools.runtime.api.Console;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import org.junit.Test;
@@ -28,7 +27,7 @@ public class ScriptExecuteViewTest {
 
     @Test
     public void runsItsScriptWhenFirstShown() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ScriptExecuteView view = new ScriptExecuteView(activity);
         view.setScriptpath("log('embedded script sees', rootview.getClass().getSimpleName());");

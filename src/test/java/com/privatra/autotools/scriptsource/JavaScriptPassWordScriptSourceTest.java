@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.fastjson.JSON;
 import com.privatra.autotools.core.room.entity.ScriptTask;
 import com.privatra.autotools.core.script.Scripts;
-import com.privatra.config.AppConfigManager;
 import com.privatra.constant.Pref;
 import com.privatra.launch.Screens;
 import com.privatra.config.bean.config.Script;
@@ -68,7 +67,7 @@ public class JavaScriptPassWordScriptSourceTest {
 
     @Test
     public void encryptedScriptRunsOnlyWithTheRightKey() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(PASSWORD.getBytes(StandardCharsets.UTF_8), "AES"),
                 new IvParameterSpec(IV.getBytes(StandardCharsets.UTF_8)));

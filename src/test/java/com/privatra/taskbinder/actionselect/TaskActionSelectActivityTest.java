@@ -17,7 +17,6 @@ import com.alibaba.fastjson.JSON;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.room.AppDatabase;
 import com.privatra.autotools.core.room.entity.TaskAction;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.taskbinder.actionselect.selectview.BaseSelectView;
 
@@ -34,7 +33,7 @@ public class TaskActionSelectActivityTest {
 
     @Test
     public void choiceIsStoredIntoTheBinding() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         String tag = "pick" + System.nanoTime();
         TaskAction binding = new TaskAction();
         binding.setSource(TaskAction.SOURCE_FLOAT);

@@ -16,7 +16,6 @@ import com.privatra.autotools.core.auto.DeveloperAutoJs;
 import com.privatra.autotools.core.room.AppDatabase;
 import com.privatra.autotools.core.room.entity.HistoryUsage;
 import com.privatra.autotools.core.room.entity.TaskAction;
-import com.privatra.config.AppConfigManager;
 import com.privatra.constant.FloatAction;
 import com.privatra.launch.Screens;
 
@@ -37,7 +36,7 @@ public class FloatyActionSettingViewTest {
 
     @Test
     public void switchShowsTheBallAndATapRunsTheBoundScript() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true); // the user has granted the overlay permission
         DeveloperAutoJs.initInstance(app); // made by the splash screen

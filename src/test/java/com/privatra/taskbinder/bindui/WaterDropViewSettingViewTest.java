@@ -13,7 +13,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.config.bean.config.FloatButtonConfig;
 import com.privatra.constant.Pref;
 import com.privatra.launch.Screens;
@@ -30,7 +29,7 @@ public class WaterDropViewSettingViewTest {
 
     @Test
     public void sizeAndColourAreKept() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         String tag = "floatbutton-test";
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         WaterDropViewSettingView setting = open(context, tag);

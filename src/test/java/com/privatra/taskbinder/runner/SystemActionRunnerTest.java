@@ -15,7 +15,6 @@ import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
 import com.privatra.autotools.core.room.entity.TaskAction;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.taskbinder.ActionManager;
 
@@ -33,7 +32,7 @@ public class SystemActionRunnerTest {
 
     @Test
     public void systemActionsOpenTheirSettingsScreens() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         ActionManager.Companion.getActionmanager().runfloatyAction(system("进入wifi管理页"));
         assertEquals(Settings.ACTION_WIFI_SETTINGS, nextStarted(app).getAction());

@@ -22,7 +22,7 @@ public class AboutActivityTest {
 
     @Test
     public void showsTheVersionAndOpensFeedbackAndPrivacyPages() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
         assertEquals("Version " + version, ((TextView) about.findViewById(R.id.version)).getText().toString());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.Menu;
 
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.widget.bottom.BottomNavigationViewEx;
 
@@ -20,7 +19,7 @@ public class AutoClickMainActivityTest {
 
     @Test
     public void showsTheConfiguredTabs() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         AutoClickMainActivity activity = Robolectric.buildActivity(AutoClickMainActivity.class).setup().get();
         Menu tabs = ((BottomNavigationViewEx) activity.findViewById(R.id.bnve)).getMenu();
         assertEquals(3, tabs.size());

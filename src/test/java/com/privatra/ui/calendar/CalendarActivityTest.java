@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import org.junit.Test;
@@ -47,7 +46,7 @@ public class CalendarActivityTest {
 
     @Test
     public void showsTodayAndDescribesAPickedDay() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         MonthScreen screen = Robolectric.buildActivity(MonthScreen.class).setup().get();
         java.util.Calendar now = java.util.Calendar.getInstance();
         assertEquals(now.get(java.util.Calendar.YEAR), screen.getCalendarView().getCurYear());

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import org.junit.Test;
@@ -21,7 +20,7 @@ public class ChargeActivityTest {
 
     @Test
     public void payingReportsUnpaid() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargeActivity.class).putExtra("chargetype", 6);
         ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class, intent).setup().get();
         charge.findViewById(R.id.bt_charge_pay).performClick();

@@ -29,7 +29,7 @@ public class SignActivityTest {
 
     @Test
     public void signScreenListsTheActivitiesAndSigns() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Screens.routeFromThisApp();
         ScriptMarketActivity market = Robolectric.buildActivity(ScriptMarketActivity.class).setup().get();
         market.findViewById(R.id.sign).performClick();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.constant.Pref;
 import com.privatra.launch.Screens;
 
@@ -72,7 +71,7 @@ public class ScriptExplorerViewTest {
 
     @Test
     public void listsGroupsAndCreatesRenamesAndDeletesThem() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File root = new File(Pref.getScriptDirPath());
         assertTrue(new File(root, "daily").mkdirs());

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.privatra.config.AppConfigManager;
 import com.privatra.config.UserManager;
 import com.privatra.launch.Screens;
 import com.privatra.launch.Backend;
@@ -31,7 +30,7 @@ public class HomeGuideFragmentTest {
     @Test
     public void helpSectionListsItsArticlesAndOneOpens() throws Exception {
         // the device user (registered at start) asks for the articles with its token and level 0
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived
+        Screens.waitForConfig();
         assertTrue(Screens.waitUntil(() -> !UserManager.getInstance().getUserToken().isEmpty()));
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeGuideFragment()).commitNow();

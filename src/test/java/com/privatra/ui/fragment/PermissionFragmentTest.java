@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.receiver.DeviceReceiver;
 import com.privatra.ui.FragmentCreater;
@@ -37,7 +36,7 @@ public class PermissionFragmentTest {
 
     @Test
     public void switchesShowTheGrantsAndAMissingOneOpensItsSettings() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         // granted: overlay, battery exemption, device admin; not granted: accessibility, usage stats, notification access
         ShadowSettings.setCanDrawOverlays(true);

@@ -1,6 +1,5 @@
 package com.privatra.ui.income;
 
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +25,7 @@ public class IncomeActivityTest {
 
     @Test
     public void rulesAndWithdrawal() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Screens.routeFromThisApp();
         IncomeActivity income = Robolectric.buildActivity(IncomeActivity.class).setup().get();
         assertEquals(income.getString(R.string.text_my_income), income.getSupportActionBar().getTitle().toString());

@@ -12,7 +12,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.widget.jsonedit.JsonEditView;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import org.junit.Test;
@@ -33,7 +32,7 @@ public class JsonEditActivityTest {
 
     @Test
     public void savesTheEditedJsonToItsFile() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "invite.json");
         Files.write(file.toPath(), "{\"code\":\"abc\",\"coins\":5}".getBytes(StandardCharsets.UTF_8));
 

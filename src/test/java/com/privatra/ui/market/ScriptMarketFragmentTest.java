@@ -14,7 +14,6 @@ import com.privatra.autotools.R;
 import com.privatra.autotools.core.widget.ScriptMarketView;
 import com.privatra.autotools.core.widget.ScriptPageView;
 import com.privatra.autotools.core.widget.holder.ScriptViewHolder;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Backend;
 import com.privatra.launch.Screens;
 import com.privatra.ui.user.MainActivity;
@@ -43,7 +42,7 @@ public class ScriptMarketFragmentTest {
 
     @Test
     public void marketShowsTagTabsTheServersScriptsAndSearches() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ScriptMarketView market = find(main.getWindow().getDecorView(), ScriptMarketView.class).get(0);
         ViewPager pager = market.findViewById(R.id.viewpager);

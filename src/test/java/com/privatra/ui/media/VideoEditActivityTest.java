@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTabHost;
 
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -28,7 +27,7 @@ public class VideoEditActivityTest {
 
     @Test
     public void opensWithTwoTabsAndPlaysTheGivenPath() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         VideoEditActivity activity = Robolectric.buildActivity(VideoEditActivity.class).setup().get();
         FragmentTabHost tabs = activity.findViewById(android.R.id.tabhost);
         // Robolectric's TabHost keeps the tab specs itself (it adds no indicator views to the TabWidget)

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import org.junit.Test;
@@ -23,7 +22,7 @@ public class MainContentTest {
 
     @Test
     public void eachGraphEntryOpensAScreenShowingItsNodes() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         assertEquals(3, MainContent.INSTANCE.getITEMS().size());
         for (MainContent.GraphItem item : MainContent.INSTANCE.getITEMS()) {
             @SuppressWarnings("unchecked")

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.ui.edit.EditActivity;
 import com.privatra.ui.edit.EditorView;
@@ -29,7 +28,7 @@ public class EditIntentActivityTest {
 
     @Test
     public void viewIntentOpensTheEditorAndSaveWritesBack() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "shared.js");
         Files.write(file.toPath(), "log('old');".getBytes(StandardCharsets.UTF_8));
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.privatra.config.AppConfigManager;
 import com.privatra.constant.Pref;
 import com.privatra.launch.Screens;
 
@@ -39,7 +38,7 @@ public class ImportIntentActivityTest {
 
     @Test
     public void sharedScriptsAreCopiedIntoTheScriptFolder() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Uri content = Uri.parse("content://com.other.app.files/shared/42");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStream(content, new ByteArrayInputStream("log('from content');".getBytes(StandardCharsets.UTF_8)));

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.privatra.autotools.core.script.ScriptExecutionIntentService;
 import com.privatra.autotools.runtime.api.Console;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import org.junit.Test;
@@ -38,7 +37,7 @@ public class RunIntentActivityTest {
 
     @Test
     public void scriptJsonWithTaskSource7Runs() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         send(new Intent().putExtra("task_source", 7)
                 .putExtra("path", "{\"name\":\"fromtasker\",\"type\":1,\"path\":\"log('sum is', 40 + 2);\"}"));
         assertTrue(waitFor("[fromtasker] sum is 42"));
@@ -64,7 +63,7 @@ public class RunIntentActivityTest {
 
     @Test
     public void emptyPathShowsTheError() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         send(new Intent().putExtra("path", ""));
         String text = null;
         for (int i = 0; i < 400 && text == null; i++) {

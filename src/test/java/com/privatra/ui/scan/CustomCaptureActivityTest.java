@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.privatra.autotools.core.debug.client.DebugClientService;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.ui.settings.SettingsActivity;
 import com.privatra.widget.popup.ScriptPopup;
@@ -47,7 +46,7 @@ public class CustomCaptureActivityTest {
 
     @Test
     public void eachPrefixReachesItsHandler() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Screens.routeFromThisApp();
         // the screen the scanner was opened from

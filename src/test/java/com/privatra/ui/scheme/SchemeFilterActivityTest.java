@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.event.ScriptEvent;
 import com.privatra.ui.login.LoginActivity;
@@ -47,7 +46,7 @@ public class SchemeFilterActivityTest {
 
     @Test
     public void routeOpensItsScreenAndOtherLinksGoWhereTheDispatcherSends() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Screens.routeFromThisApp();
         open("/script/login");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -11,7 +11,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.widget.holder.MyScriptViewHolder;
-import com.privatra.config.AppConfigManager;
 import com.privatra.config.UserManager;
 import com.privatra.launch.Backend;
 import com.privatra.launch.Screens;
@@ -60,7 +59,7 @@ public class ScriptUploadActivityTest {
     private static RecyclerView lastList;
 
     private static String upload() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived
+        Screens.waitForConfig();
         ScriptUploadActivity upload = Robolectric.buildActivity(ScriptUploadActivity.class).setup().get();
         UserManager users = UserManager.getInstance();
         Screens.waitFor(() -> users.getUser() != null && users.getUser().token != null);

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.theme.ThemeColorManager;
 
@@ -47,7 +46,7 @@ public class SettingsActivityTest {
 
     @Test
     public void themeColourAndNightModeApplyAndAreKept() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
         row(settings, R.string.text_theme_color).performClick();
@@ -65,7 +64,7 @@ public class SettingsActivityTest {
     /** Job 73: the push switch starts push (JPush) and stops it again; its state is kept. */
     @Test
     public void pushSwitchStartsAndStopsPush() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         View push = row(settings, R.string.text_push_switch);
         push.performClick();

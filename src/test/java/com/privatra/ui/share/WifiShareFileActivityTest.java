@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.fastjson.JSONObject;
 import com.privatra.autotools.core.webservice.WebService;
-import com.privatra.config.AppConfigManager;
 import com.privatra.event.ScanResult;
 import com.privatra.constant.Pref;
 import com.privatra.launch.Screens;
@@ -50,7 +49,7 @@ public class WifiShareFileActivityTest {
 
     @Test
     public void sharedFileIsServedAndTheScannedCodeDownloadsIt() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();

@@ -22,7 +22,6 @@ import com.privatra.autotools.core.room.AppDatabase;
 import com.privatra.autotools.core.room.entity.HistoryUsage;
 import com.privatra.autotools.core.room.entity.ScriptTask;
 import com.privatra.autotools.core.task.TaskManager;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import org.junit.Test;
@@ -40,7 +39,7 @@ public class TaskConfigSettingActivityTest {
 
     @Test
     public void dailyTaskIsStoredAndItsAlarmRunsTheScript() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         // the user has already exempted the app from battery optimisation, so "保存" saves at once
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
@@ -80,7 +79,7 @@ public class TaskConfigSettingActivityTest {
 
     @Test
     public void taskWithoutScriptDoesNotRun() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         String name = "noscript-" + System.nanoTime();
         Intent intent = new Intent(app, TaskConfigSettingActivity.class).putExtra("task_name", name);
@@ -96,7 +95,7 @@ public class TaskConfigSettingActivityTest {
 
     @Test
     public void groupOfASavedTaskIsOfferedByTheGroupList() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         String name = "grouped-" + System.nanoTime();

@@ -14,7 +14,6 @@ import com.privatra.autotools.R;
 import com.privatra.autotools.core.room.AppDatabase;
 import com.privatra.autotools.core.room.entity.ScriptTask;
 import com.privatra.autotools.core.task.TaskManager;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.ui.user.MainActivity;
 import com.privatra.widget.bottom.BottomNavigationViewEx;
@@ -31,7 +30,7 @@ public class TaskManagerFragmentTest {
 
     @Test
     public void listShowsTasksSwitchTurnsOffDeleteRemoves() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         String id = String.valueOf(System.nanoTime());
         ScriptTask first = add("list-a" + id);
         ScriptTask second = add("list-b" + id);

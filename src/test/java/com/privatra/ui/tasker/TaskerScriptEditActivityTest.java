@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.ui.edit.EditorView;
 
@@ -25,7 +24,7 @@ public class TaskerScriptEditActivityTest {
 
     @Test
     public void returnsTheEditedText() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Activity plugin = Robolectric.buildActivity(Activity.class).setup().get();
         TaskerScriptEditActivity.edit(plugin, "task", "summary", "log('a');");
         ShadowActivity.IntentForResult started = shadowOf(plugin).getNextStartedActivityForResult();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Backend;
 import com.privatra.launch.Screens;
 import com.privatra.ui.webview.BaseWebActivity;
@@ -31,7 +30,7 @@ public class MainScreenConfigEntriesTest {
 
     @Test
     public void activityButtonsAndMoreListShowTheConfiguredEntries() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
         assertNotNull(Screens.waitFor(root, "隐私政策"));

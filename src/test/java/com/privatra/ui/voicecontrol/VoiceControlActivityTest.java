@@ -13,7 +13,6 @@ import com.baidu.aip.asrwakeup3.core.VoiceEvent;
 import com.baidu.aip.asrwakeup3.core.wakeup.WakeUpResult;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.voicecontrol.recog.RecogEvent;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.widget.message.MessageLayout;
 
@@ -32,7 +31,7 @@ public class VoiceControlActivityTest {
 
     @Test
     public void finalResultsBecomeChatRowsAndThePopupFollowsTheSpeech() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         ActivityController<VoiceControlActivity> chatController = Robolectric.buildActivity(VoiceControlActivity.class).setup();
         VoiceControlActivity chat = chatController.get();
         MessageLayout messages = chat.findViewById(R.id.chat_message_layout);

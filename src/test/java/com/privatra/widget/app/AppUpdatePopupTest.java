@@ -29,7 +29,7 @@ public class AppUpdatePopupTest {
 
     @Test
     public void newerVersionShowsTheUpdatePopup() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppActionRunner.runeventid(activity, 211);
         // the server's version 33 (the app is 32): its notes are shown
@@ -38,7 +38,7 @@ public class AppUpdatePopupTest {
 
     @Test
     public void forceupdateChecksWhenTheMainScreenOpens() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived
+        Screens.waitForConfig();
         // the config server turns on "forceupdate"
         AppConfig config = AppConfigManager.INSTANCE.getAppconfig();
         for (KeysItem k : config.getKeys()) if (k.getName().equals("forceupdate")) k.setValue("true");

@@ -38,7 +38,7 @@ public class CoinBuyCardPopupTest {
 
     @Test
     public void exchangeTakesNoCoins() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserManager users = UserManager.getInstance();
         Screens.waitFor(() -> users.getUser() != null && users.getUser().token != null);

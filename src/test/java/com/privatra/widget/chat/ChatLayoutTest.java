@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.ui.voicecontrol.VoiceControlActivity;
 import com.privatra.widget.message.MessageLayout;
@@ -25,7 +24,7 @@ public class ChatLayoutTest {
 
     @Test
     public void sentMessageShowsInTheList() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         VoiceControlActivity screen = Robolectric.buildActivity(VoiceControlActivity.class).setup().get();
         MessageLayout messages = screen.findViewById(R.id.chat_message_layout);
         EditText input = screen.findViewById(R.id.et_chat_input);

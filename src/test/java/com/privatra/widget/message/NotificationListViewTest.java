@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.launch.Backend;
 
@@ -31,7 +30,7 @@ public class NotificationListViewTest {
 
     @Test
     public void inboxListsTheServersMessages() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         String title = "消息" + System.nanoTime();
         HttpURLConnection add = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.PORT + "/messages?action=add&title="
                 + URLEncoder.encode(title, "UTF-8") + "&summary=s&time=2099-01-01%2000:00:00").openConnection();

@@ -21,7 +21,6 @@ import com.privatra.config.bean.config.Script;
 import com.privatra.constant.Pref;
 import com.privatra.event.AppActionRunner;
 import com.privatra.launch.Backend;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.ui.market.ScriptMarketActivity;
 
@@ -46,7 +45,7 @@ public class ScriptPopupTest {
 
     @Test
     public void sharedQrCodeOpensTheScriptOnTheOtherSide() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         ScriptMarketActivity market = Robolectric.buildActivity(ScriptMarketActivity.class).setup().get();
         Pref.recordTime("lastrewardadvice");
         ScriptPageView[] page = new ScriptPageView[1];

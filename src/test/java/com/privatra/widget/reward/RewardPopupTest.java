@@ -50,7 +50,7 @@ public class RewardPopupTest {
 
     @Test
     public void closedRewardVideoCreditsCoinsOnTheServer() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived
+        Screens.waitForConfig();
         // a config with ads on (GDT only), as the config server would send it
         AppConfig config = AppConfigManager.INSTANCE.getAppconfig();
         config.setShowad(true);

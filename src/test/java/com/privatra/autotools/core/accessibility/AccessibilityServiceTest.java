@@ -11,7 +11,6 @@ import android.view.accessibility.AccessibilityEvent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.ui.fragment.PermissionFragment;
 import com.privatra.widget.TitleDescSwitchView;
@@ -33,7 +32,7 @@ public class AccessibilityServiceTest {
 
     @Test
     public void switchFollowsTheServiceAndTheServiceReportsTheForegroundApp() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PermissionFragment()).commitNow();
         ShadowLooper.idleMainLooper();

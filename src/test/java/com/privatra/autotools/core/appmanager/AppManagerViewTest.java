@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.widget.ServiceRecyclerView;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import org.junit.Test;
@@ -41,7 +40,7 @@ public class AppManagerViewTest {
     @Test
     public void listsInstalledAppsFiltersAndLaunches() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         install("com.example.notes", "Notes", false);
         install("com.example.settings", "SysSettings", true);
 

@@ -15,7 +15,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.debug.server.DebugServerManager;
 import com.privatra.autotools.core.script.Scripts;
-import com.privatra.config.AppConfigManager;
 import com.privatra.config.bean.config.Script;
 import com.privatra.constant.Pref;
 import com.privatra.launch.Screens;
@@ -48,7 +47,7 @@ public class GroupControlActivityTest {
 
     @Test
     public void deviceIsListedGetsTheRunAndShowsOfflineWhenItLeaves() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
@@ -122,7 +121,7 @@ public class GroupControlActivityTest {
 
     @Test
     public void portAbove65535IsClampedAndEmptyPortKeepsTheLast() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         GroupControlActivity activity = Robolectric.buildActivity(GroupControlActivity.class).setup().get();
         EditText field = activity.findViewById(R.id.et_port);
         field.setText("70000");

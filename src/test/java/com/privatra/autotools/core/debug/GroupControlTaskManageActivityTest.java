@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.debug.server.DebugServerManager;
 import com.privatra.autotools.core.provide.RewardAppDataProvide;
-import com.privatra.config.AppConfigManager;
 import com.privatra.config.bean.config.Script;
 import com.privatra.launch.Screens;
 
@@ -45,7 +44,7 @@ public class GroupControlTaskManageActivityTest {
 
     @Test
     public void groupTaskReachesTheSelectedDevice() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         // the host is on and one phone has joined and is selected
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.lzf.easyfloat.EasyFloat;
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import org.junit.Test;
@@ -33,7 +32,7 @@ public class PointActionFloatTest {
 
     @Test
     public void crosshairShowsItsScreenPosition() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(false);
         FloatyWindowManger.showPointActionFloat(app, "pointfloat");

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.privatra.automator.accessibility.AccessibilityService;
 import com.privatra.autotools.core.auto.DeveloperAutoJs;
-import com.privatra.config.AppConfigManager;
 import com.privatra.floaty.FloatyService;
 import com.privatra.launch.Screens;
 import com.privatra.widget.WaterDropView;
@@ -41,7 +40,7 @@ public class UserShortCutCircularMenuTest {
 
     @Test
     public void menuShowsItsItemsAndAnItemRunsItsAction() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
         DeveloperAutoJs.initInstance(app);

@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.accessibility.AccessibilityService;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import org.junit.Test;
@@ -32,7 +31,7 @@ public class ForegroundServiceTest {
 
     @Test
     public void notificationShowsTheActionsAndHomeRunsThroughTheAccessibilityService() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         // the user has turned the service on in the system settings, and the system has bound it
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
@@ -74,7 +73,7 @@ public class ForegroundServiceTest {
 
     @Test
     public void openAndScriptButtonsOpenTheirScreens() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         ServiceController<ForegroundService> controller = Robolectric.buildService(ForegroundService.class).create();
         controller.withIntent(new Intent(app, ForegroundService.class).setAction(ForegroundService.NOTIFICATION_CLICK_SCRIPT)).startCommand(0, 1);

@@ -17,7 +17,6 @@ import com.privatra.autotools.core.script.Scripts;
 import com.privatra.autotools.core.widget.DevelopServiceRecyclerView;
 import com.privatra.autotools.engine.ScriptEngineService;
 import com.privatra.autotools.execution.ExecutionConfig;
-import com.privatra.config.AppConfigManager;
 import com.privatra.constant.Pref;
 import com.privatra.launch.Screens;
 
@@ -38,7 +37,7 @@ public class GlobalKeyObserverTest {
 
     @Test
     public void volumeDownStopsRunningScripts() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         DeveloperAutoJs.initInstance(app);
         ScriptEngineService engine = DeveloperAutoJs.getInstance().getScriptEngineService();

@@ -17,7 +17,6 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 import com.privatra.ui.input.InputService;
 
@@ -37,7 +36,7 @@ public class InputSettingActivityTest {
 
     @Test
     public void firstStepOpensKeyboardSettingsUntilTheKeyboardIsEnabled() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         // the manifest declares the keyboard service
         List<ResolveInfo> found = app.getPackageManager().queryIntentServices(

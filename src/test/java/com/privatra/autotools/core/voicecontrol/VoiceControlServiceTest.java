@@ -1,6 +1,5 @@
 package com.privatra.autotools.core.voicecontrol;
 
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +36,7 @@ public class VoiceControlServiceTest {
 
     @Test
     public void switchStartsServiceWakeWordOpensScreenCommandRunsScript() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         Screens.routeFromThisApp();
         shadowOf(app).grantPermissions(MyPermissionConstants.GROUP_WAKEUP);
@@ -101,7 +100,7 @@ public class VoiceControlServiceTest {
 
     @Test
     public void withoutMicrophonePermissionNothingStartsAndCloseListedAppsStopWakeUp() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VoiceControlSwitchView row = new VoiceControlSwitchView(host);
@@ -127,7 +126,7 @@ public class VoiceControlServiceTest {
 
     @Test
     public void phoneCommandsRunThroughTheAccessibilityService() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 new android.content.ComponentName(app, com.privatra.autotools.core.accessibility.AccessibilityService.class).flattenToString());

@@ -1,6 +1,5 @@
 package com.privatra.autotools.core.widget;
 
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import static org.junit.Assert.assertEquals;
@@ -31,7 +30,7 @@ public class AccessibilityActionWhiteListStateViewTest {
 
     @Test
     public void whitelistSwitchIsStoredAndRuleSettingsOpenTheRulesScreen() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Screens.routeFromThisApp();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LinearLayout page = new LinearLayout(host);

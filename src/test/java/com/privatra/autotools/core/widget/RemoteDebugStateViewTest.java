@@ -18,7 +18,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.debug.client.DebugClientService;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import org.java_websocket.WebSocket;
@@ -55,7 +54,7 @@ public class RemoteDebugStateViewTest {
 
     @Before
     public void startPeer() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }

@@ -16,7 +16,6 @@ import com.privatra.autotools.core.debug.GroupControlTaskManageActivity;
 import com.privatra.autotools.core.provide.RewardAppDataProvide;
 import com.privatra.autotools.core.widget.holder.ScriptViewHolder;
 import com.privatra.autotools.runtime.api.Console;
-import com.privatra.config.AppConfigManager;
 import com.privatra.constant.Pref;
 import com.privatra.launch.Backend;
 import com.privatra.launch.Screens;
@@ -40,7 +39,7 @@ public class RewardScriptListViewTest {
     @Test
     public void queuedScriptsRunOneAfterAnother() throws Exception {
         Backend.start();
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         ScriptMarketActivity market = Robolectric.buildActivity(ScriptMarketActivity.class).setup().get();
         Pref.recordTime("lastrewardadvice");
         ScriptPageView[] page = new ScriptPageView[1];

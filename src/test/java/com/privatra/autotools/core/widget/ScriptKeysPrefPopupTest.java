@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.XPopup;
 import com.privatra.autotools.R;
-import com.privatra.config.AppConfigManager;
 import com.privatra.config.bean.config.KeysItem;
 import com.privatra.config.bean.config.Script;
 import com.privatra.launch.Screens;
@@ -30,7 +29,7 @@ public class ScriptKeysPrefPopupTest {
 
     @Test
     public void editedAndAddedKeysLandInTheScript() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Script script = new Script();
         script.setKeys(new ArrayList<>());
         script.getKeys().add(KeysItem.newStringKeysItem("city", "北京", "城市"));

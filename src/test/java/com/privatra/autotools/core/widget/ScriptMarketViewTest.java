@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.script.Scripts;
 import com.privatra.autotools.runtime.api.Console;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Backend;
 import com.privatra.launch.Screens;
 import com.privatra.ui.user.MainActivity;
@@ -37,7 +36,7 @@ public class ScriptMarketViewTest {
     @Test
     public void historyButtonListsThePastRunAndRunsItAgain() throws Exception {
         Backend.start();
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Scripts.runstring("{\"name\":\"counted\",\"type\":1,\"path\":\"log('counted run')\"}", null, null);
         for (int i = 0; i < 400 && count("运行结束 [counted]") == 0; i++) Thread.sleep(50);

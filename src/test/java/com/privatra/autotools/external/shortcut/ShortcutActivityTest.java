@@ -9,7 +9,6 @@ import android.content.Intent;
 import com.privatra.autotools.core.room.AppDatabase;
 import com.privatra.autotools.core.room.entity.HistoryUsage;
 import com.privatra.autotools.runtime.api.Console;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import org.junit.Test;
@@ -28,7 +27,7 @@ public class ShortcutActivityTest {
 
     @Test
     public void shortcutRunsTheScriptFile() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("脚本");
         File out = new File(dir, "out.txt");
         File script = new File(dir, "hello.js");

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privatra.autotools.core.script.Scripts;
 import com.privatra.autotools.core.widget.holder.HistoryUsageViewHolder;
 import com.privatra.autotools.runtime.api.Console;
-import com.privatra.config.AppConfigManager;
 import com.privatra.launch.Screens;
 
 import org.junit.Test;
@@ -26,7 +25,7 @@ public class HistoryFragmentTest {
 
     @Test
     public void listsTheRunAndRunsItAgain() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Scripts.runstring("{\"name\":\"past\",\"type\":1,\"path\":\"log('history run')\"}", null, null);
         Screens.poll(() -> Console.getLines().stream().anyMatch(l -> l.contains("运行结束 [past]")), 400);
 

@@ -36,7 +36,7 @@ public class ServiceFragmentTest {
     @Test
     public void listsTheConfiguredServicesInTheirRealState() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         // the user has turned the accessibility service on in the system settings
         String a11y = Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES;
         Settings.Secure.putString(app.getContentResolver(), a11y, app.getPackageName() + "/" + AccessibilityService.class.getName());

@@ -13,7 +13,6 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import com.privatra.automator.accessibility.NodeInfo;
 import com.privatra.autotools.core.accessibility.AccessibilityService;
 import com.privatra.autotools.core.analy.layoutinspector.NodeInfoView;
-import com.privatra.config.AppConfigManager;
 import com.privatra.floaty.FloatyService;
 import com.privatra.launch.Screens;
 
@@ -34,7 +33,7 @@ public class LayoutAnalyFloatyWindowTest {
 
     @Test
     public void captureListsTheTreeAndATappedNodeShowsItsIdTextAndBounds() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
         org.robolectric.android.controller.ServiceController<AccessibilityService> a11y = Robolectric.buildService(AccessibilityService.class).create();

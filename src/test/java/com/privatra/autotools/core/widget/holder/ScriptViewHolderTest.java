@@ -18,7 +18,6 @@ import com.alibaba.fastjson.JSON;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.script.SimpleScriptItemListener;
 import com.privatra.autotools.core.widget.ScriptPageView;
-import com.privatra.config.AppConfigManager;
 import com.privatra.config.bean.config.Script;
 import com.privatra.constant.Pref;
 import com.privatra.launch.Backend;
@@ -52,7 +51,7 @@ public class ScriptViewHolderTest {
 
     @Test
     public void downloadSavesAsksBeforeOverwritingAndRunRuns() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         ScriptMarketActivity market = Robolectric.buildActivity(ScriptMarketActivity.class).setup().get();
         // the user has watched a rewarded video in the last minutes: no ad before downloading (running asks for one)
         Pref.recordTime("lastrewarddownload");
@@ -85,7 +84,7 @@ public class ScriptViewHolderTest {
 
     @Test
     public void passwordsAreEnforced() throws Exception {
-        Screens.waitFor(() -> AppConfigManager.INSTANCE.getConfigState() > 0); // the server's config has arrived, as after the splash
+        Screens.waitForConfig();
         ScriptMarketActivity market = Robolectric.buildActivity(ScriptMarketActivity.class).setup().get();
         Pref.recordTime("lastrewardadvice");
         List<String> results = new ArrayList<>();
