@@ -550,7 +550,7 @@ public class GdtSdkUnifiedNativeActAdapter implements TorchUnifiedNativeAd, Nati
         torchBean.setSourceId(6);
         torchBean.setCallToAction(getCallToAction());
 
-        String clickUrl = AkUrlProcess.process(adSpace.getSpaceTag(), torchBean.getUrl() + UrlUtils.suffix(), getActionType());
+        String clickUrl = AkUrlProcess.process(adSpace.getSpaceTag(), (torchBean.getUrl() == null ? "" : torchBean.getUrl()) + UrlUtils.suffix(), getActionType());
         bean.setEcpm(adItem.getECPM());
         bean.setExtra(adSpace.getExtra());
         bean.setClickUrl(clickUrl)
