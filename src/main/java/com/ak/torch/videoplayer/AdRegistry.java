@@ -27,7 +27,7 @@ public final class AdRegistry {
                 return ad;
             } else {
                 // Collected entries are removed only when looked up or overwritten.
-                registry.remove(adBeanKey);
+                registry.remove(adBeanKey, wf);
                 return null;
             }
         } else {
