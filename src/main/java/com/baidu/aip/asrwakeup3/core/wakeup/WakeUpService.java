@@ -140,11 +140,12 @@ public abstract class WakeUpService extends Service implements BaseWakeUpConstan
         params.put("grammar", controlConfig.grammarfile);
         params.put("pid", controlConfig.pid);
         // After a wake-up, audio.mills points backTrakInMs into the past, e.g. now 10000 and
-        // backTrakInMs 1500 give 8500. fromwake is never cleared once set, so every later start
-        // with wakeuprecogn also gets this.
+        // backTrakInMs 1500 give 8500. fromwake is cleared once used, so only the start that
+        // follows a wake-up gets this.
         if (controlConfig.wakeuprecogn && fromwake) {
             params.put("audio.mills", System.currentTimeMillis() - controlConfig.backTrakInMs);
         }
+        fromwake = false;
         if (controlConfig.soundalt) {
             params.put("sound_start", R.raw.bdspeech_recognition_start);
             params.put("sound_end", R.raw.bdspeech_speech_end);
@@ -189,11 +190,13 @@ public abstract class WakeUpService extends Service implements BaseWakeUpConstan
     protected abstract List<SlotData> getSlotDatas();
 
     /**
-     * Releases the engine rather than stopping it; myWakeup keeps its reference.
+     * Releases the engine rather than stopping it; myWakeup is cleared so the next start creates
+     * a new one.
      */
     public void stopwakeup() {
         if (this.myWakeup != null) {
             myWakeup.release();
+            myWakeup = null;
         }
 
     }
@@ -225,8 +228,8 @@ public abstract class WakeUpService extends Service implements BaseWakeUpConstan
         // Stored so recognition after a wake-up uses this config.
         mControlConfig = controlConfig;
         wakeuprecogn = controlConfig.wakeuprecogn;
-        // The listener is created only once; later calls reuse it, and it reads the current
-        // mControlConfig and wakeuprecogn.
+        // The listener is created when no engine is held (first start or after stopwakeup); later
+        // calls reuse it, and it reads the current mControlConfig and wakeuprecogn.
         if (myWakeup == null) {
             myWakeup = new MyWakeup(this, new IWakeupListener() {
                 @Override
