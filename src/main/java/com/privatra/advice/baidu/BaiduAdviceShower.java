@@ -304,7 +304,7 @@ public class BaiduAdviceShower implements BaseAdviceShower {
                 
             }
 
-            // Banner request failures arrive through onAdFailed below, which forwards nothing.
+            // Banner request failures arrive through onAdFailed below, which forwards them.
             // onNoAd only fires if something calls it directly.
             @Override
             public void onNoAd(String error) {
@@ -351,7 +351,9 @@ public class BaiduAdviceShower implements BaseAdviceShower {
 
             @Override
             public void onAdFailed(String reason) {
-
+                if (nativeListener != null) {
+                    nativeListener.onNoAd(reason);
+                }
             }
 
             @Override
@@ -577,7 +579,7 @@ public class BaiduAdviceShower implements BaseAdviceShower {
             @Override
             public void onClicked() {
                 if (splashListener != null) {
-                    splashListener.onClosed();
+                    splashListener.onClicked();
                 }
                 EventBus.getDefault().post(new RewardEvent(1, "bd", "fullvideo", "click", System.currentTimeMillis(), null));
 
@@ -712,7 +714,7 @@ public class BaiduAdviceShower implements BaseAdviceShower {
     }
 
     /**
-     * Shared across calls. The download callback shows whichever ad was created most recently.
+     * Shared across calls. Holds whichever ad was created most recently.
      */
     private static RewardVideoAd rewardVideoAd;
     @Override
@@ -726,6 +728,7 @@ public class BaiduAdviceShower implements BaseAdviceShower {
         if(!mInit){
             initAppId(context,appid);
         }
+        final RewardVideoAd[] ownAd = new RewardVideoAd[1];
         RewardVideoAd.RewardVideoAdListener  rewardVideoAdListener = new RewardVideoAd.RewardVideoAdListener() {
                 @Override
                 public void onVideoDownloadSuccess() {
@@ -736,7 +739,7 @@ public class BaiduAdviceShower implements BaseAdviceShower {
                     // With tShow false, the ad is only loaded below and is shown here once the
                     // video download succeeds.
                     if (!tShow) {
-                        rewardVideoAd.show();
+                        ownAd[0].show();
                     }
                 }
 
@@ -799,6 +802,7 @@ public class BaiduAdviceShower implements BaseAdviceShower {
             };
 
         rewardVideoAd = new RewardVideoAd(context, adid, rewardVideoAdListener, true);
+        ownAd[0] = rewardVideoAd;
             // tShow chooses between showing immediately and loading first to show on download
             // success.
             if (tShow) {
