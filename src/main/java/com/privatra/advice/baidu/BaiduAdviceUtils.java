@@ -345,8 +345,9 @@ public class BaiduAdviceUtils implements BaseAdviceShower {
     @Override
     public void showRewardVideo(Context context, final RewardListener rewardResultListener
     ) {
-        // Kept in a field because the download callback reads it to show the ad.
-        rewardVideoAd = new RewardVideoAd(context, mbaidu.getRewardvideo2(), new RewardVideoAd.RewardVideoAdListener() {
+        // Kept in a field; the download callback shows the instance built by this call.
+        final RewardVideoAd[] adHolder = new RewardVideoAd[1];
+        rewardVideoAd = adHolder[0] = new RewardVideoAd(context, mbaidu.getRewardvideo2(), new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 if (rewardResultListener != null) {
@@ -374,8 +375,8 @@ public class BaiduAdviceUtils implements BaseAdviceShower {
                 }
                 // The ad shows itself as soon as the video is cached and ready, right after
                 // loadsuccee is reported.
-                if (rewardVideoAd.isReady()) {
-                    rewardVideoAd.show();
+                if (adHolder[0].isReady()) {
+                    adHolder[0].show();
                 }
 
 
