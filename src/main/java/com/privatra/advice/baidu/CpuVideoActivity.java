@@ -59,6 +59,7 @@ public class CpuVideoActivity extends AppCompatActivity {
         if (APP_ID == null){
             if (( APP_ID =AppConfigManager.INSTANCE.getAppConfig().getAdvice().getBaidu().getAppid())==null){
                 finish();
+                return;
             }
         }
         // A missing extra means the toolbar is shown, the same as the start overloads that omit
