@@ -74,8 +74,8 @@ public class GdtAdviceShower implements BaseAdviceShower {
      */
     private Stack<RewardVideoAD> rewardVideoADS;
     /**
-     * Replaced on every showRewardVideoAdvice call. Its callbacks read this field rather than a
-     * local, so they always act on the most recently created ad.
+     * Replaced on every showRewardVideoAdvice call. Its callbacks act on the ad they were created
+     * for, not on whatever this field holds later.
      */
     public RewardVideoAD rewardVideoAD;
     /**
@@ -220,6 +220,7 @@ public class GdtAdviceShower implements BaseAdviceShower {
         }
         // Unlike splash and banner, ids are not null-checked here, and the method returns true as
         // soon as loading starts. Showing happens later in onADLoad.
+        final RewardVideoAD[] loadingAd = new RewardVideoAD[1];
         rewardVideoAD = new RewardVideoAD(context,
                 gdtrewardid, new RewardVideoADListener() {
 
@@ -231,10 +232,10 @@ public class GdtAdviceShower implements BaseAdviceShower {
                         // The ad is shown directly only while the app is in the foreground, and
                         // only this path reports onAdType.
                         if(AppUtils.isAppForeground()){
-                            rewardVideoAD.showAD();
+                            loadingAd[0].showAD();
 
                             if(rewardvideoListener != null){
-                                rewardvideoListener.onAdType("gdt", rewardVideoAD);
+                                rewardvideoListener.onAdType("gdt", loadingAd[0]);
                             }
                         }else{
                             // 应用在后台时先回到主页面再展示
@@ -256,7 +257,7 @@ public class GdtAdviceShower implements BaseAdviceShower {
                                     ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            rewardVideoAD.showAD();
+                                            loadingAd[0].showAD();
                                             if(rewardvideoListener != null){
                                                 rewardvideoListener.onShow("renew");
                                             }
@@ -341,6 +342,7 @@ public class GdtAdviceShower implements BaseAdviceShower {
                 });
         // Loading is asynchronous. The result, shown or not, only arrives through the callbacks
         // above.
+        loadingAd[0] = rewardVideoAD;
         rewardVideoAD.loadAD();
         return true;
     }
