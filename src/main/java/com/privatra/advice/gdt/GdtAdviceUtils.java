@@ -170,25 +170,26 @@ public class GdtAdviceUtils implements BaseAdviceShower  {
             rewardVideoAD.showAD();
             return;
         }
+        final RewardVideoAD[] loadingAd = new RewardVideoAD[1];
         rewardVideoAD = new RewardVideoAD(context, gdtappid, gdtrewardvideoid, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
                 if (rewardvideoListener != null) {
-                    rewardvideoListener.loadsuccee(rewardVideoAD);
+                    rewardvideoListener.loadsuccee(loadingAd[0]);
                 }
             }
 
             @Override
             public void onVideoCached() {
-                // Set only here and reset only in onError. While it stays true, the next
+                // Set here and reset in onADClose or onError. While it stays true, the next
                 // showRewardVideoAd call replays the existing ad instead of loading a new one.
                 rewardvideocomple = true;
                 // Showing from the background is skipped. The cached ad is pushed so
                 // showRewardVideo can present it once the app is visible again.
                 if (AppUtils.isAppForeground()) {
-                    rewardVideoAD.showAD();
+                    loadingAd[0].showAD();
                 }else {
-                    rewardVideoADS.push(rewardVideoAD);
+                    rewardVideoADS.push(loadingAd[0]);
                     LogUtils.d("gdt","激励视频展现 app不在前台了添加到队列中");
                 }
             }
@@ -235,6 +236,7 @@ public class GdtAdviceUtils implements BaseAdviceShower  {
                 if (rewardvideoListener != null) {
                     rewardvideoListener.rewardclose();
                 }
+                rewardvideocomple = false;
             }
 
             @Override
@@ -245,6 +247,7 @@ public class GdtAdviceUtils implements BaseAdviceShower  {
                 rewardvideocomple = false;
             }
         });
+        loadingAd[0] = rewardVideoAD;
         rewardVideoAD.loadAD();
 
     }
@@ -730,18 +733,19 @@ public class GdtAdviceUtils implements BaseAdviceShower  {
 
     @Override
     public void showRewardVideo(Context context, RewardListener rewardListener) {
-        // Ads cached while the app was in the background sit on this stack. peek() leaves the
-        // entry in place, so later calls reach the same ad again. When the app is not in the
+        // Ads cached while the app was in the background sit on this stack. pop() removes the
+        // entry, so later calls load a new ad once the stack is empty. When the app is not in the
         // foreground it is relaunched first, and the ad is shown 3000 ms later on the UI thread.
         if (!rewardVideoADS.empty()) {
             if (AppUtils.isAppForeground()) {
-                rewardVideoADS.peek().showAD();
+                rewardVideoADS.pop().showAD();
             } else {
                 AppUtils.relaunchApp();
+                final RewardVideoAD pendingAd = rewardVideoADS.pop();
                 ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        rewardVideoADS.peek().showAD();
+                        pendingAd.showAD();
                     }
                 }, 3000);
             }
