@@ -105,7 +105,7 @@ public class ToutiaoAdviceShower implements BaseAdviceShower {
      */
     public ToutiaoAdviceShower(Toutiao toutiao) {
         mtoutiao = toutiao;
-        init(Utils.getApp().getApplicationContext(), mtoutiao.getAppid(), "com.blankj.utilcode");
+        init(Utils.getApp().getApplicationContext(), mtoutiao.getAppid(), AppUtils.getAppName());
     }
 
     /**
@@ -271,8 +271,8 @@ public class ToutiaoAdviceShower implements BaseAdviceShower {
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
-                // The container is not emptied first, so each successful render appends another
-                // view to it.
+                // The container is emptied first so only this banner view is shown.
+                mExpressContainer.removeAllViews();
                 mExpressContainer.addView(view);
                 //返回view的宽高 单位 dp
                 if (null != bannerListener)
@@ -336,6 +336,7 @@ public class ToutiaoAdviceShower implements BaseAdviceShower {
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
+                mExpressContainer.removeAllViews();
                 mExpressContainer.addView(view);
                 //返回view的宽高 单位 dp
                 if (null != bannerListener)
@@ -1042,7 +1043,7 @@ public class ToutiaoAdviceShower implements BaseAdviceShower {
                 if (fullVideoListener != null)
                     fullVideoListener.onAdType("tt", ad);
                 // Held in a static field so onFullScreenVideoCached can show it. It is cleared
-                // only when the video completes.
+                // when the video completes or the ad closes.
                 mttFullVideoAd = ad;
                 mttFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
@@ -1065,6 +1066,7 @@ public class ToutiaoAdviceShower implements BaseAdviceShower {
                     @Override
                     public void onAdClose() {
                         LogUtils.d("FullVideoAd close");
+                        mttFullVideoAd = null;
                         if (fullVideoListener != null) fullVideoListener.onClosed();
                     }
 
