@@ -2,17 +2,21 @@ package com.privatra.automator.accessibility
 
 import android.os.Build
 import android.view.accessibility.AccessibilityNodeInfo
+import java.util.WeakHashMap
+
+private val nodeDepths = WeakHashMap<AccessibilityNodeInfo, Int>()
+private val nodeIndexes = WeakHashMap<AccessibilityNodeInfo, Int>()
 
 var AccessibilityNodeInfo.depth : Int
-    get() = depth
+    get() = nodeDepths[this] ?: 0
     set(value) {
-        depth = value
+        nodeDepths[this] = value
     }
 
 var AccessibilityNodeInfo.indexinparent: Int
-    get() = indexinparent
+    get() = nodeIndexes[this] ?: 0
     set(value) {
-        indexinparent = value
+        nodeIndexes[this] = value
     }
 
 /**
@@ -21,5 +25,4 @@ var AccessibilityNodeInfo.indexinparent: Int
 var AccessibilityNodeInfo.version : Int
     get() = Build.VERSION_CODES.TIRAMISU
     set(value) {
-        version = value
     }
