@@ -232,16 +232,22 @@ public class RhinaJs extends UniModule {
                         public void onResponse(Call call, Response response) throws IOException {
                             BufferedSink bufferedSink = null;
                             try {
+                                if (!response.isSuccessful()) {
+                                    Log.i("DOWNLOAD", "download failed");
+                                    return;
+                                }
                                 PFiles.createIfNotExists(savePath);
                                 bufferedSink = Okio.buffer(Okio.sink(new File(savePath)));
                                 bufferedSink.writeAll(response.body().source());
                                 bufferedSink.close();
                                 Log.i("DOWNLOAD", "download success");
+                                FileUtils.delete(tmpSaveDir);
                                 runZipFileScript(name,savePath, tmpSaveDir, zipPass);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 Log.i("DOWNLOAD", "download failed");
                             } finally {
+                                response.close();
                                 if (bufferedSink != null) {
                                     bufferedSink.close();
                                 }
@@ -261,7 +267,7 @@ public class RhinaJs extends UniModule {
                 runDirScript(name,tmpSaveDir);
             } else {
                 try {
-                    ZipFile zipFile = new ZipFile(savePath, zipPass.toCharArray());
+                    ZipFile zipFile = zipPass == null ? new ZipFile(savePath) : new ZipFile(savePath, zipPass.toCharArray());
                     zipFile.extractAll(tmpSaveDir);
                     runDirScript(name,tmpSaveDir);
                 } catch (ZipException e) {
@@ -540,7 +546,7 @@ public class RhinaJs extends UniModule {
             public void onLoad() {
                 if (callback != null) {
                     JSONObject data = new JSONObject();
-                    data.put("action", "onAdType");
+                    data.put("action", "onLoad");
                     callback.invokeAndKeepAlive(data);
                 }
             }
