@@ -76,6 +76,7 @@ public class UIAnalyView extends FrameLayout implements OnNodeChangedListener {
     public void showHierachyView() {
         // Read by onKeyUp to decide whether back still has a view to hide.
         showHierachyView = true;
+        hierarchyView.setVisibility(VISIBLE);
         hierarchyView.setHierarchyNode(this.nodes);
         // Clicks and selection changes both show the detail view.
         hierarchyView.setOnHierarchyNodeClickListener(new HierarchyView.OnHierarchyNodeClickListener() {
