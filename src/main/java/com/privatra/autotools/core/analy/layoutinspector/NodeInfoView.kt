@@ -157,7 +157,7 @@ class NodeInfoView : RecyclerView {
                 "rowSpan" -> selector.rowSpan(selectnodeInfo.rowSpan)
                 "editable" -> selector.editable(selectnodeInfo.editable)
                 "focusable" -> selector.focusable(selectnodeInfo.focusable)
-                "windowTitle" -> selector.windowTitle(selectnodeInfo.windowTitle!!)
+                "windowTitle" -> if (selectnodeInfo.windowTitle != null) selector.windowTitle(selectnodeInfo.windowTitle!!)
                 "accessibilityFocused" -> selector.accessibilityFocused(selectnodeInfo.accessibilityFocused)
                 else -> {
                 }
