@@ -439,7 +439,7 @@ public  class LayoutAnalyFloatyWindow extends FullScreenFloatyWindow
                   @Override
                   public boolean onTouch(View view, MotionEvent motionEvent) {
                     // Dragging is allowed while the handle is held and switched off on ACTION_UP.
-                    EasyFloat.dragEnable(motionEvent.getAction()!=MotionEvent.ACTION_UP);
+                    EasyFloat.dragEnable(motionEvent.getAction()!=MotionEvent.ACTION_UP, tags);
                     return false;
                   }
                 });
@@ -464,7 +464,7 @@ public  class LayoutAnalyFloatyWindow extends FullScreenFloatyWindow
                   public boolean onTouch(View view, MotionEvent motionEvent) {
                     // Dragging from the info view is allowed only during ACTION_MOVE, so taps
                     // inside it do not move the float.
-                    EasyFloat.dragEnable(motionEvent.getAction()==MotionEvent.ACTION_MOVE);
+                    EasyFloat.dragEnable(motionEvent.getAction()==MotionEvent.ACTION_MOVE, tags);
                     return false;
                   }
                 });
