@@ -249,6 +249,14 @@ public class AppManagerAdapter extends RecyclerView.Adapter<AppManagerAdapter.Ap
     }
 
     @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // Registers again after a detach. Removing first keeps the listener from being added twice.
+        mAppOperator.removeListener(this);
+        mAppOperator.addListener(this);
+    }
+
+    @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         // Unregisters so the operator stops notifying an adapter that is no longer attached.
         mAppOperator.removeListener(this);
