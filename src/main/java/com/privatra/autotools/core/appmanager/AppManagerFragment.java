@@ -13,6 +13,8 @@ import com.privatra.theme.widget.ThemeColorToolbar;
 
 public class AppManagerFragment extends Fragment {
 
+    private static final String ARG_SHOW_TITLE = "show_title";
+
     private boolean mShowTitle = true;
     ThemeColorToolbar toolbar;
     AppManagerView appmanagerview;
@@ -22,18 +24,24 @@ public class AppManagerFragment extends Fragment {
     }
 
     /**
-     * The flag is set on the field, not in an arguments bundle. A fragment re-created by the
-     * system through the no-arg constructor therefore falls back to showing the title.
+     * The flag is set on the field and kept in the arguments bundle, so a fragment re-created by
+     * the system through the no-arg constructor restores it in onCreate.
      */
     public static AppManagerFragment newInstance(boolean show) {
         AppManagerFragment fragment = new AppManagerFragment();
         fragment.mShowTitle = show;
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_SHOW_TITLE, show);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mShowTitle = getArguments().getBoolean(ARG_SHOW_TITLE, true);
+        }
     }
 
     @Override
