@@ -133,6 +133,7 @@ public class AppManagerView extends RelativeLayout implements OnRefreshListener,
         tvstop.setOnClickListener(this);
         tvbackups.setOnClickListener(this);
         tvclearcache.setOnClickListener(this);
+        tvcleardate.setOnClickListener(this);
         tvexportinfo.setOnClickListener(this);
         tvuninstall.setOnClickListener(this);
         tvfrozen.setOnClickListener(this);
