@@ -42,8 +42,29 @@ public class AppSelectAdapter extends RecyclerView.Adapter<AppSelectAdapter.AppI
         mAppOperator.setContext(mcontext);
         layoutInflater=LayoutInflater.from(context);
         // The adapter stays registered as a refresh listener until it is detached from its
-        // RecyclerView.
+        // RecyclerView or that RecyclerView leaves its window.
         mAppOperator.addListener(this);
+    }
+
+    private final View.OnAttachStateChangeListener windowStateListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            mAppOperator.setContext(mcontext);
+            mAppOperator.addListener(AppSelectAdapter.this);
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            mAppOperator.removeListener(AppSelectAdapter.this);
+            if (mAppOperator.context == mcontext) mAppOperator.setContext(null);
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(windowStateListener);
     }
 
     @NonNull
@@ -160,6 +181,7 @@ public class AppSelectAdapter extends RecyclerView.Adapter<AppSelectAdapter.AppI
 
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        recyclerView.removeOnAttachStateChangeListener(windowStateListener);
         mAppOperator.removeListener(this);
         super.onDetachedFromRecyclerView(recyclerView);
     }
