@@ -108,6 +108,14 @@ public class GroupControlStateView extends SettingSwitchListView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // Unregisters before super so no MAIN-thread event reaches a detached view.
         EventBus.getDefault().unregister(this);
