@@ -211,7 +211,7 @@ public class GroupControlView extends ConstraintLayout implements OnRefreshListe
                     DebugServerManager.getInstance().runcommand("wakeup");
                     break;
                 case "closedebug":
-                    DebugServerManager.getInstance().runcommand("wakeup");
+                    DebugServerManager.getInstance().runcommand("closedebug");
                     break;
                 case "power":
                     // These keys are forwarded as AccessibilityService global action ids. The
