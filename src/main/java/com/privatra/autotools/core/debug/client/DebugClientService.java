@@ -244,7 +244,7 @@ public class DebugClientService {
         String host = ip;
         int port = PORT;
         int i = host.lastIndexOf(':');
-        if (i > 0) {
+        if (i > 0 && !host.startsWith("//", i + 1)) {
             if (i < host.length() - 1) {
                 port = Integer.parseInt(host.substring(i + 1));
                 host = host.substring(0, i);
@@ -419,7 +419,7 @@ public class DebugClientService {
                 .subscribe(dir -> {
                     object.get("data").getAsJsonObject().add("dir", new JsonPrimitive(dir.getPath()));
                     mResponseHandler.handle(object);
-                });
+                }, Throwable::printStackTrace);
     }
 
     private void onSocketData(JsonWebSocket socket, JsonWebSocket.Bytes bytes) {
@@ -443,7 +443,7 @@ public class DebugClientService {
                 .put("userinfo", GsonUtils.toJson(user))
                 .build());
         mHandler.postDelayed(() -> {
-            if (mSocket != socket && !socket.isClosed()) {
+            if (mSocket == socket && clientState.mState != ClientState.CONNECTED && !socket.isClosed()) {
                 onHandshakeTimeout(socket);
             }
         }, HANDSHAKE_TIMEOUT);
@@ -582,17 +582,19 @@ public class DebugClientService {
     }
 
     public void debugdata(String action, JSONObject data) {
-        if (isDisconnected()) {
+        JsonWebSocket socket = mSocket;
+        if (socket == null || isDisconnected()) {
             return;
         }
-        senddebugdata(mSocket, action, data);
+        senddebugdata(socket, action, data);
 
 
     }
 
     public void log(String text) {
 
-        if (isDisconnected()) {
+        JsonWebSocket socket = mSocket;
+        if (socket == null || isDisconnected()) {
             return;
         }
 
@@ -608,11 +610,11 @@ public class DebugClientService {
                 } else {
                     temp2 = text.substring(num * logmaxlength, logmaxlength * (num + 1));
                 }
-                writePair(mSocket, "log", new Pair<>("log", temp2));
+                writePair(socket, "log", new Pair<>("log", temp2));
                 ++num;
             }
         } else {
-            writePair(mSocket, "log", new Pair<>("log", text));
+            writePair(socket, "log", new Pair<>("log", text));
         }
     }
 
