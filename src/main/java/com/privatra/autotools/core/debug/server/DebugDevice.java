@@ -188,7 +188,7 @@ public class DebugDevice {
         JSONObject command = new JSONObject();
         command.put("type","bytes_command");
         command.put("md5",md5);
-        command.put("data",jsonObject);
+        command.put("data",JSON.parseObject(jsonObject.toString()));
         if(webSocket.isOpen()){
             webSocket.send(command.toString());
         }
