@@ -203,6 +203,7 @@ public class DebugDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }else{
                         selectAbleViewHolder.itemView.setBackgroundColor(Color.WHITE);
                     }
+                    selectAbleViewHolder.aSwitch.setOnCheckedChangeListener(null);
                     selectAbleViewHolder.aSwitch.setChecked(debugServer.isOpen());
 
                     selectAbleViewHolder.msgView.setOnClickListener(v -> setServerPort(cport));
