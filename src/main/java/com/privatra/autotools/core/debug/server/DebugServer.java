@@ -13,6 +13,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.WebSocket;
@@ -21,8 +22,8 @@ import org.java_websocket.server.WebSocketServer;
 
 public class DebugServer {
     public WebSocketServer webSocketServer;
-    public LinkedHashMap<String, DebugDevice> mdebugdevices = new LinkedHashMap<>();
-    public List<String> addressList = new ArrayList<>();
+    public volatile LinkedHashMap<String, DebugDevice> mdebugdevices = new LinkedHashMap<>();
+    public List<String> addressList = new CopyOnWriteArrayList<>();
     private volatile boolean open = false;
     private int ipport;
 
@@ -77,15 +78,19 @@ public class DebugServer {
                             mdebugdevices.get(address).receivebytescommand(msg.getJSONObject("data"));
                             break;
                         case "hello":
-                            if (mdebugdevices.containsKey(address)) {
-                                mdebugdevices.get(address).setWebSocket(webSocket).setPort(ipport).hello(msg.getJSONObject("data"));
-                                if (!addressList.contains(address)) {
-                                    addressList.add(address);
-                                }
-                            } else {
-                                mdebugdevices.put(address, new DebugDevice(address).setWebSocket(webSocket).setPort(ipport).hello(msg.getJSONObject("data")));
-                                if (!addressList.contains(address)) {
-                                    addressList.add(address);
+                            synchronized (addressList) {
+                                if (mdebugdevices.containsKey(address)) {
+                                    mdebugdevices.get(address).setWebSocket(webSocket).setPort(ipport).hello(msg.getJSONObject("data"));
+                                    if (!addressList.contains(address)) {
+                                        addressList.add(address);
+                                    }
+                                } else {
+                                    LinkedHashMap<String, DebugDevice> devices = new LinkedHashMap<>(mdebugdevices);
+                                    devices.put(address, new DebugDevice(address).setWebSocket(webSocket).setPort(ipport).hello(msg.getJSONObject("data")));
+                                    mdebugdevices = devices;
+                                    if (!addressList.contains(address)) {
+                                        addressList.add(address);
+                                    }
                                 }
                             }
                             break;
@@ -104,8 +109,10 @@ public class DebugServer {
 
             @Override
             public void onError(WebSocket conn, Exception ex) {
-                open = false;
-                EventBus.getDefault().post(DebugServer.this);
+                if (conn == null) {
+                    open = false;
+                    EventBus.getDefault().post(DebugServer.this);
+                }
             }
 
             @Override
