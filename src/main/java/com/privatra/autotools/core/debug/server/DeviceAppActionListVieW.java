@@ -241,7 +241,7 @@ public class DeviceAppActionListVieW extends HorizontalScrollView {
                 } else {
                     if(device !=null){
                         new MaterialDialog.Builder(getContext())
-                                .input("工具等级",Pref.getAppVersionSp().getInt("groupcontrolstopgroup",100)
+                                .input("工具等级",Pref.getAppVersionSp().getString("groupcontrolstopgroup","100")
                                         +"",false, new MaterialDialog.InputCallback() {
                                     @Override
                                     public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -284,7 +284,7 @@ public class DeviceAppActionListVieW extends HorizontalScrollView {
                         // Same dialog pattern as the group stop. The entered text is saved under
                         // its own key and used as the group whose tasks are deleted.
                         new MaterialDialog.Builder(getContext())
-                                .input("工具等级",Pref.getAppVersionSp().getInt("groupcontroldeletegroup",100)
+                                .input("工具等级",Pref.getAppVersionSp().getString("groupcontroldeletegroup","100")
                                         +"",false, new MaterialDialog.InputCallback() {
                                     @Override
                                     public void onInput(MaterialDialog dialog, CharSequence input) {
