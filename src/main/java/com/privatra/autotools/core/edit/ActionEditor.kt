@@ -171,7 +171,7 @@ object ActionEditor {
                     override fun onSelected(infos: List<AppUtils.AppInfo?>?) {
 
                     }
-                })
+                }).show()
         } else {
             AppChooserDialogBuilder(context)
                 .setAppSingleChoiceCallback(object :
@@ -192,7 +192,7 @@ object ActionEditor {
                         }
 
                     }
-                })
+                }).show()
         }
     }
 
