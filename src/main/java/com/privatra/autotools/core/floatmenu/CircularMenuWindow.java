@@ -68,6 +68,8 @@ public class CircularMenuWindow extends FloatyWindow {
     @Override
     protected void onViewCreated(View view) {
         final int touchSlop = ViewConfiguration.get(mContext).getScaledTouchSlop();
+        // Clickable, so a plain icon also takes the down event and the rest of the gesture arrives.
+        mActionView.setClickable(true);
         // Returns false, so the button still gets every event for its own drawing.
         mActionView.setOnTouchListener(new View.OnTouchListener() {
             float downRawX, downRawY;
