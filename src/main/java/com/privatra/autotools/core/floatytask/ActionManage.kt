@@ -12,12 +12,13 @@ import com.privatra.autotools.core.room.entity.TaskAction
 import com.privatra.config.bean.config.FloatButtonConfig
 import com.privatra.constant.BasePref
 import io.reactivex.schedulers.Schedulers
+import java.util.Collections
 import java.util.HashMap
 
 class ActionManage private constructor() {
-    var floatyTaskActionMap:MutableMap<String, TaskAction> = HashMap<String,TaskAction>()
-    var ActionRunnerMap:MutableMap<Int, TaskActionRunner?> = HashMap<Int,TaskActionRunner?>()
-    var keyTaskActionMap:MutableMap<String, TaskAction> = HashMap<String, TaskAction>()
+    var floatyTaskActionMap:MutableMap<String, TaskAction> = Collections.synchronizedMap(HashMap<String,TaskAction>())
+    var ActionRunnerMap:MutableMap<Int, TaskActionRunner?> = Collections.synchronizedMap(HashMap<Int,TaskActionRunner?>())
+    var keyTaskActionMap:MutableMap<String, TaskAction> = Collections.synchronizedMap(HashMap<String, TaskAction>())
     var floatbuttonConfig:FloatButtonConfig = BasePref.getFloatButtonConfig("floatbutton")
     /**
      * The query in loaddata is asynchronous. Right after construction the maps may still be empty,
@@ -47,14 +48,16 @@ class ActionManage private constructor() {
                 var taskActionRunner: TaskActionRunner? = ActionRunnerMap[floatyTaskAction.actiontype]
                 if (taskActionRunner == null) taskActionRunner =
                     getActionRunner(floatyTaskAction.actiontype)
-                // For an unknown actiontype this throws on the background thread. onFail ignores
-                // it, so the failure is silent.
+                // For an unknown actiontype this throws on the background thread. onFail shows
+                // a toast for it.
                 if (taskActionRunner == null) throw NullPointerException()
                 return taskActionRunner.run(floatyTaskAction)
             }
             override fun onSuccess(result: Boolean?) {}
             override fun onCancel() {}
-            override fun onFail(t: Throwable) {}
+            override fun onFail(t: Throwable) {
+                ToastUtils.showLong("${floatyTaskAction.name}：动作运行失败")
+            }
         })
     }
 
