@@ -207,10 +207,10 @@ public abstract class BaseSelectView<T> extends RelativeLayout {
         @Override
         public void onBindViewHolder(@NonNull BaseSelectView<T>.ActionViewHolder holder, int position) {
             TaskAction taskAction = (TaskAction) actionList.get(position);
-            // Row and checkbox taps always report check as true, and only the checked-change
-            // listener can report false.
+            // Row taps always report check as true, and checkbox taps report only through the
+            // checked-change listener, which can report false.
             holder.itemView.setOnClickListener(v->select(taskAction,true));
-            holder.select.setOnClickListener(v->select(taskAction,true));
+            holder.select.setOnClickListener(null);
             holder.select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -239,7 +239,7 @@ public abstract class BaseSelectView<T> extends RelativeLayout {
         public void onBindViewHolder(@NonNull BaseSelectView<T>.ActionViewHolder holder, int position) {
             AppUtils.AppInfo appInfo = (AppUtils.AppInfo) actionList.get(position);
             holder.itemView.setOnClickListener(v->selectApp(appInfo,true));
-            holder.select.setOnClickListener(v->selectApp(appInfo,true));
+            holder.select.setOnClickListener(null);
             holder.select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
