@@ -148,6 +148,7 @@ public class ClickFloatSwitchSettingView extends CardView implements CompoundBut
             viewHolder.interval.setText("间隔时间:" + taskAction.getParams().get(2) + "ms");
             // Switching a row on posts event 400 with the "clickfloat" script from
             // AppConfigManager. Switching it off posts nothing.
+            viewHolder.open.setOnCheckedChangeListener(null);
             viewHolder.open.setChecked(taskAction.run);
             viewHolder.open.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -181,13 +182,13 @@ public class ClickFloatSwitchSettingView extends CardView implements CompoundBut
                     @Override
                     public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                         AppDatabase.getInstance().taskactionDao().delect(taskAction);
-                        clickdatas.remove(i);
                         emitter.onNext(true);
                         emitter.onComplete();
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
+                        clickdatas.remove(taskAction);
                         mAdapter.notifyDataSetChanged();
                     }
                 });
