@@ -110,8 +110,6 @@ public class KeyActionSettingView extends ConstraintLayout {
                 }
             }
         });
-        // Paired with the unregister in onDetachedFromWindow.
-        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -157,6 +155,13 @@ public class KeyActionSettingView extends ConstraintLayout {
                         init = true;
                     }
                 });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Paired with the unregister in onDetachedFromWindow.
+        EventBus.getDefault().register(this);
     }
 
     @Override
