@@ -233,9 +233,10 @@ class SystemActionRunner : TaskActionRunner {
             }
             "调高亮度" -> {
                 if(PermissionUtils.isGranted(Manifest.permission.WRITE_SETTINGS)){
-                    // Raises brightness by 10% with truncation, e.g. 100 becomes 110. Values of 9
-                    // or below never rise, because 9 × 1.1 = 9.9 truncates back to 9.
-                    BrightnessUtils.setBrightness((BrightnessUtils.getBrightness() * 1.1).toInt());
+                    // Raises brightness by 10% with truncation, e.g. 100 becomes 110. Low values
+                    // rise by at least 1, and the result is capped at 255.
+                    val current = BrightnessUtils.getBrightness()
+                    BrightnessUtils.setBrightness(minOf(255, maxOf(current + 1, (current * 1.1).toInt())));
                 }else{
                    ToastUtils.showLong("调高亮度需要应用获取 写入系统设置（WRITE_SETTINGS）权限，请开启此功能");
                 }
