@@ -106,6 +106,7 @@ public class PermissionManage {
             case "DEVICEADMIN":
                 return PermissionUtils.isDeviceAdmin();
             case "录音":
+            case "audio":
             case "VOICE":
                 return PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO);
         }
@@ -217,6 +218,7 @@ public class PermissionManage {
                 break;
             case "设备所有者":
             case "设备管理者":
+            case "设备管理":
             case "DEVICEADMIN":
                 PermissionUtils.requestDeviceAdmin();
                 break;
