@@ -46,11 +46,11 @@ public interface OrderTaskDao {
     @Query("SELECT * FROM OrderTask where is_enabled = :enable ")
     LiveData<List<OrderTask>> ldfindOrderTaskWithRun(Boolean enable);
 
-    @Query("SELECT * FROM OrderTask where ifnull(:group,'')='' or group_flag = :group and is_enabled = :enable ")
+    @Query("SELECT * FROM OrderTask where (ifnull(:group,'')='' or group_flag = :group) and is_enabled = :enable ")
     List<OrderTask> findOrderTaskWithGroupRun(String group,Boolean enable);
-    @Query("SELECT * FROM OrderTask where ifnull(:group,'')='' or group_flag = :group and is_enabled = :enable ")
+    @Query("SELECT * FROM OrderTask where (ifnull(:group,'')='' or group_flag = :group) and is_enabled = :enable ")
     Observable<List<OrderTask>> rxfindOrderTaskWithGroupRun(String group,Boolean enable);
-    @Query("SELECT * FROM OrderTask where ifnull(:group,'')='' or group_flag = :group and is_enabled = :enable ")
+    @Query("SELECT * FROM OrderTask where (ifnull(:group,'')='' or group_flag = :group) and is_enabled = :enable ")
     LiveData<List<OrderTask>> ldfindOrderTaskWithGroupRun(String group,Boolean enable);
 
     @Query("SELECT * from ordertask where  remark LIKE :name or group_flag LIKE :name")
