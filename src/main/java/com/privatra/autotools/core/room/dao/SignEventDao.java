@@ -27,20 +27,18 @@ public interface SignEventDao {
     List<SignEvent> findymd(int userId,int year,  int month, int day);
 
     /**
-     * IN matches only the two listed days, not the days between them. For example, 1 and 5 match
-     * day 1 and day 5 only.
+     * Both days are inclusive. For example, 1 and 5 match days 1 to 5.
      */
-    @Query("SELECT * FROM usersignEvents WHERE (userId = :userId) AND (year  = :year) AND (month  = :month)  AND (day  IN  ( :startDay , :endDay ) ) ")
+    @Query("SELECT * FROM usersignEvents WHERE (userId = :userId) AND (year  = :year) AND (month  = :month)  AND (day  BETWEEN :startDay AND :endDay ) ")
     List<SignEvent> findymdd(int userId,int year, int month, int startDay,int endDay);
 
-    @Query("SELECT * FROM usersignEvents WHERE (userId = :userId) AND (year  = :year) AND (month  IN  ( :startmonth , :endmonth)  ) AND (day  IN  ( :startDay , :endDay ) )  ")
+    @Query("SELECT * FROM usersignEvents WHERE (userId = :userId) AND (year  = :year) AND ((month * 100 + day)  BETWEEN  (:startmonth * 100 + :startDay)  AND  (:endmonth * 100 + :endDay) )  ")
     List<SignEvent> findymmdd(int userId,int year, int startmonth,int endmonth, int startDay,int endDay);
 
     /**
-     * Year, month and day are each checked against their own pair. This allows up to 2×2×2 = 8
-     * date combinations.
+     * All dates from the start date to the end date, both inclusive.
      */
-    @Query("SELECT * FROM usersignEvents WHERE (userId = :userId) AND (year  IN  ( :startyear , :endyear)  ) AND (month  IN  ( :startmonth , :endmonth)  ) AND (day  IN  ( :startDay , :endDay ) ) ")
+    @Query("SELECT * FROM usersignEvents WHERE (userId = :userId) AND ((year * 10000 + month * 100 + day)  BETWEEN  (:startyear * 10000 + :startmonth * 100 + :startDay)  AND  (:endyear * 10000 + :endmonth * 100 + :endDay) ) ")
     List<SignEvent> findyymmdd(int userId, int startyear,int endyear, int startmonth,int endmonth, int startDay,int endDay);
 
     /**

@@ -240,7 +240,7 @@ public final class SignEventDao_Impl implements SignEventDao {
 
   @Override
   public List<SignEvent> findymdd(int userId, int year, int month, int startDay, int endDay) {
-    final String _sql = "SELECT `signevent`.`id` AS `id`, `signevent`.`time` AS `time`, `signevent`.`type` AS `type`, `signevent`.`year` AS `year`, `signevent`.`month` AS `month`, `signevent`.`day` AS `day`, `signevent`.`userid` AS `userid` FROM signevent WHERE (userid = ?) AND (year = ?) AND (month = ?) AND (day IN (?, ?))";
+    final String _sql = "SELECT `signevent`.`id` AS `id`, `signevent`.`time` AS `time`, `signevent`.`type` AS `type`, `signevent`.`year` AS `year`, `signevent`.`month` AS `month`, `signevent`.`day` AS `day`, `signevent`.`userid` AS `userid` FROM signevent WHERE (userid = ?) AND (year = ?) AND (month = ?) AND (day BETWEEN ? AND ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     _statement.bindLong(1, userId);
     _statement.bindLong(2, year);
@@ -259,13 +259,13 @@ public final class SignEventDao_Impl implements SignEventDao {
 
   @Override
   public List<SignEvent> findymmdd(int userId, int year, int startmonth, int endmonth, int startDay, int endDay) {
-    final String _sql = "SELECT `signevent`.`id` AS `id`, `signevent`.`time` AS `time`, `signevent`.`type` AS `type`, `signevent`.`year` AS `year`, `signevent`.`month` AS `month`, `signevent`.`day` AS `day`, `signevent`.`userid` AS `userid` FROM signevent WHERE (userid = ?) AND (year = ?) AND (month IN (?, ?)) AND (day IN (?, ?))";
+    final String _sql = "SELECT `signevent`.`id` AS `id`, `signevent`.`time` AS `time`, `signevent`.`type` AS `type`, `signevent`.`year` AS `year`, `signevent`.`month` AS `month`, `signevent`.`day` AS `day`, `signevent`.`userid` AS `userid` FROM signevent WHERE (userid = ?) AND (year = ?) AND ((month * 100 + day) BETWEEN (? * 100 + ?) AND (? * 100 + ?))";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     _statement.bindLong(1, userId);
     _statement.bindLong(2, year);
     _statement.bindLong(3, startmonth);
-    _statement.bindLong(4, endmonth);
-    _statement.bindLong(5, startDay);
+    _statement.bindLong(4, startDay);
+    _statement.bindLong(5, endmonth);
     _statement.bindLong(6, endDay);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -279,14 +279,14 @@ public final class SignEventDao_Impl implements SignEventDao {
 
   @Override
   public List<SignEvent> findyymmdd(int userId, int startyear, int endyear, int startmonth, int endmonth, int startDay, int endDay) {
-    final String _sql = "SELECT `signevent`.`id` AS `id`, `signevent`.`time` AS `time`, `signevent`.`type` AS `type`, `signevent`.`year` AS `year`, `signevent`.`month` AS `month`, `signevent`.`day` AS `day`, `signevent`.`userid` AS `userid` FROM signevent WHERE (userid = ?) AND (year IN (?, ?)) AND (month IN (?, ?)) AND (day IN (?, ?))";
+    final String _sql = "SELECT `signevent`.`id` AS `id`, `signevent`.`time` AS `time`, `signevent`.`type` AS `type`, `signevent`.`year` AS `year`, `signevent`.`month` AS `month`, `signevent`.`day` AS `day`, `signevent`.`userid` AS `userid` FROM signevent WHERE (userid = ?) AND ((year * 10000 + month * 100 + day) BETWEEN (? * 10000 + ? * 100 + ?) AND (? * 10000 + ? * 100 + ?))";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
     _statement.bindLong(1, userId);
     _statement.bindLong(2, startyear);
-    _statement.bindLong(3, endyear);
-    _statement.bindLong(4, startmonth);
-    _statement.bindLong(5, endmonth);
-    _statement.bindLong(6, startDay);
+    _statement.bindLong(3, startmonth);
+    _statement.bindLong(4, startDay);
+    _statement.bindLong(5, endyear);
+    _statement.bindLong(6, endmonth);
     _statement.bindLong(7, endDay);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
