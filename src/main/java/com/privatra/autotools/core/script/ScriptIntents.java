@@ -49,11 +49,12 @@ public class ScriptIntents {
             sources = intent.getIntExtra(EXTRA_TASK_SOURCE, -1);
         }
 
+        final int taskSource = sources;
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() throws Throwable {
 
-                if(sources == 0){
+                if(taskSource == 0){
                     String text = intent.getStringExtra(EXTRA_TASK_PATH);
                     int loopTimes = intent.getIntExtra(EXTRA_TASK_LOOP_TIMES, 1);
                     long delay = intent.getLongExtra(EXTRA_TASK_DELAY, 0);
@@ -61,19 +62,19 @@ public class ScriptIntents {
                     Scripts.INSTANCE.runRepeatedly(new ScriptFile(text), loopTimes, delay, interval);
                     return true;
                 }
-                if(sources == 1){//bmob脚本拉起
+                if(taskSource == 1){//bmob脚本拉起
                     String bmobid = intent.getStringExtra(EXTRA_TASK_PATH);
                     Scripts.INSTANCE.runBmobScript(bmobid);
                     return true;
                 }
 
-                if(sources == 2){
+                if(taskSource == 2){
                     String scid = intent.getStringExtra(EXTRA_TASK_PATH);
                     Scripts.INSTANCE.runUrlScript(scid);
                     return true;
                 }
 
-                if(sources == 7){
+                if(taskSource == 7){
                     String data = intent.getStringExtra(EXTRA_TASK_PATH);
 
                     Script script = JSON.parseObject(data, Script.class);
