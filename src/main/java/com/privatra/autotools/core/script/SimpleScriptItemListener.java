@@ -524,8 +524,8 @@ public class SimpleScriptItemListener implements ScriptItemListener {
                     .subscribe(file -> {
 
                                 ToastUtils.make().setBgColor(Color.GREEN).show(String.format("文件已保存到 %s", file.getPath()));
-                                // Only this branch reports the finished download through
-                                // downloadok. The routed branch below only shows the toast.
+                                // Both this branch and the routed branch below report the
+                                // finished download through downloadok.
                                 AndroidJsApiService.getInstance().downloadok(script);
                             },
                             e -> ToastUtils.make().setBgColor(Color.RED).show(R.string.text_download_failed));
@@ -578,6 +578,7 @@ public class SimpleScriptItemListener implements ScriptItemListener {
                                     .subscribe(file -> {
 
                                                 ToastUtils.make().setBgColor(Color.GREEN).show(String.format("文件已保存到 %s", file.getPath()));
+                                                AndroidJsApiService.getInstance().downloadok(script);
                                             },
                                             e -> ToastUtils.make().setBgColor(Color.RED).show(R.string.text_download_failed));
 
@@ -614,7 +615,7 @@ public class SimpleScriptItemListener implements ScriptItemListener {
                         // and its path all match.
                         if(scriptTask.getName().equals(script.getName())
                                 &&scriptTask.getSource()==script.getType()
-                                &&scriptTask.getPath().equals(script.getPath()))
+                                &&scriptTask.getPath().equals(script.getType()== 7 ? JSON.toJSONString(script) : script.getPath()))
                         {
                             ishas=true;
                             break;
