@@ -45,7 +45,12 @@ public class JavaScriptBmobScriptSource extends JavaScriptSource{
               bmobScript.getScriptfile().download(mfile, new DownloadFileListener() {
                   @Override
                   public void done(String savePath, BmobException e) {
-                      mScript= PFiles.read(mfile);
+                      if(e==null){
+                          mScript= PFiles.read(mfile);
+                      }else{
+                          LogUtils.e("bmobscript file download failed", e);
+                          mScript= "toastLog(\"脚本bmob   脚本文件下载失败\");\n";
+                      }
                       isok=true;
                   }
                   @Override
