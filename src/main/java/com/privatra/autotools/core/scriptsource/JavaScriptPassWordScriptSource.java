@@ -58,7 +58,7 @@ public class JavaScriptPassWordScriptSource extends JavaScriptSource{
 
     @Override
     public HistoryUsage getHistoryUsage() {
-        if(script!=null) {
+        if(script==null) {
             return new HistoryUsage()
                     .setName(mName)
                     .setSource(getSource())
