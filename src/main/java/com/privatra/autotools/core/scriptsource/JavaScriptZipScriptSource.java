@@ -39,7 +39,7 @@ public class JavaScriptZipScriptSource extends JavaScriptUrlScriptSource{
             zipupdatetime = Long.parseLong(zipupdatetimestr);
         }
         // use the already unzipped files while they are recent, then refresh from the url
-        if(!Pref.isSuperTime("script_zip_+name",zipupdatetime) && FileUtils.isFileExists(zipfile) && FileUtils.isFileExists(unzipdir)) {
+        if(!Pref.isSuperTime("script_zip_"+name,zipupdatetime) && FileUtils.isFileExists(zipfile) && FileUtils.isFileExists(unzipdir)) {
             unzipfiles=FileUtils.listFilesInDir(unzipdir);
             loadScriptFromDir();
         }
@@ -62,6 +62,7 @@ public class JavaScriptZipScriptSource extends JavaScriptUrlScriptSource{
             }
         } catch (IOException e) {
             e.printStackTrace();
+            err=true;
         }
     }
 
