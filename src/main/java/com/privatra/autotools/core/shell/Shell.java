@@ -7,11 +7,11 @@ import com.privatra.autotools.runtime.api.BaseShell;
 import org.mozilla.javascript.NativeObject;
 
 /**
- * Backend chosen by the constructors is static, so every new Shell replaces the backend used by
- * all existing instances.
+ * Each Shell holds its own backend, chosen by its constructor; a new Shell does not affect the
+ * backend of existing instances.
  */
 public class Shell extends BaseShell {
-    public static BaseShell mShellImpl;
+    public BaseShell mShellImpl;
     public ShellOptions shellOptions;
     public String mInitialCommand;
     public Callback mcallback;
@@ -44,7 +44,7 @@ public class Shell extends BaseShell {
     public Shell(ShellOptions shellOptions) {
         if(shellOptions != null) {
             // Root is used only when both requested and available; otherwise Shizuku is used. A
-            // null options object leaves the shared backend as it was.
+            // null options object leaves this Shell without a backend.
             mShellImpl = shellOptions.getRoot() && AppUtils.isAppRoot() ? new ProcessShell(shellOptions.getRoot()) : ShizukuProvider.shizukuactive ? new ShizukuShell() : null;
         }
 
@@ -74,9 +74,12 @@ public class Shell extends BaseShell {
 
     @Override
     public void init(String initialCommand) {
-        // Only records the command for later; null keeps the previous value.
+        // Records the command and forwards it to the backend; null keeps the previous value.
         if(initialCommand != null){
             mInitialCommand = initialCommand;
+            if(mShellImpl != null){
+                mShellImpl.init(initialCommand);
+            }
         }
     }
 
@@ -87,8 +90,8 @@ public class Shell extends BaseShell {
 
     @Override
     public void exit() {
-        // Forwards only when an initial command was recorded.
-        if(mInitialCommand != null){
+        // Forwards only when a backend is present.
+        if(mShellImpl != null){
             mShellImpl.exit();
         }
     }
