@@ -155,7 +155,6 @@ public class ShizukuShell extends BaseShell {
                 // streams reach end-of-file.
                 outputStream.write("exit\n".getBytes());
                 outputStream.flush();
-                result.code = mProcess.waitFor();
 
             // With a callback, each stdout line goes to onNewLine, then all of stdout goes to
             // onOutput. Stderr is only collected. Every line gets a trailing '\n'.
@@ -176,10 +175,16 @@ public class ShizukuShell extends BaseShell {
                     input.append(line).append('\n');
                 }
                 result.error = input.toString();
+                result.code = mProcess.waitFor();
+                mProcess.destroy();
+                mProcess = null;
                 return result;
             }
             result.result = readAll(mProcess.getInputStream());
             result.error = readAll(mProcess.getErrorStream());
+            result.code = mProcess.waitFor();
+            mProcess.destroy();
+            mProcess = null;
             return result;
         } catch (IOException | InterruptedException e) {
             e.printStackTrace();
@@ -244,7 +249,6 @@ public class ShizukuShell extends BaseShell {
             }
             outputStream.write("exit\n".getBytes());
             outputStream.flush();
-            result.code = process.waitFor();
 
             if(callback != null) {
                 StringBuilder input = new StringBuilder();
@@ -267,10 +271,13 @@ public class ShizukuShell extends BaseShell {
                 result.result = readAll(process.getInputStream());
                 result.error = readAll(process.getErrorStream());
             }
+            result.code = process.waitFor();
         } catch (IOException e) {
             throw new RuntimeException(e);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            result.error = String.valueOf(e);
 
         }finally {
             try {
@@ -300,14 +307,15 @@ public class ShizukuShell extends BaseShell {
 
     @Override
     public void exitAndWaitFor() {
-        // exec() may start a shell if none exists, so mProcess is checked only after it.
-        exec("exit\n");
+        // Only an existing shell is told to exit; none is started here.
         if(mProcess != null) {
             try {
-                exec("exit\n");
+                mProcess.getOutputStream().write("exit\n".getBytes());
+                mProcess.getOutputStream().flush();
                 mProcess.getOutputStream().close();
                 mProcess.waitFor();
                 mProcess.destroy();
+                mProcess = null;
             } catch (IOException | InterruptedException e) {
                 e.printStackTrace();
             }
