@@ -89,7 +89,7 @@ class ActionManager private constructor() : OnKeyListener {
 
     fun runfloatyAction(floatyTaskAction: TaskAction) {
         // The action runs on a cached pool thread, so a slow runner never blocks the caller. The
-        // result and any failure end in callbacks that do nothing.
+        // result ends in a callback that does nothing, and a failure shows a toast.
         ThreadUtils.executeByCached(object : ThreadUtils.Task<Boolean>() {
             override fun doInBackground(): Boolean {
                 // A cached runner is preferred. The fallback builds a fresh runner on every call
@@ -109,6 +109,8 @@ class ActionManager private constructor() : OnKeyListener {
             }
 
             override fun onFail(t: Throwable) {
+                LogUtils.e(t)
+                ToastUtils.showLong("动作执行失败")
             }
 
             override fun onSuccess(result: Boolean?) {
@@ -191,7 +193,7 @@ class ActionManager private constructor() : OnKeyListener {
                     return downswipe()
 
                 "右滑" -> {
-                    rightswipe()
+                    return rightswipe()
                 }
 
                 "左滑" -> {
@@ -352,7 +354,12 @@ class ActionManager private constructor() : OnKeyListener {
         } else if (cmd.startsWith("启动工具")) {
 
         } else if (cmd.startsWith("启动脚本")) {
-            cmd.replace("启动脚本", "")
+            cmd = cmd.replace("启动脚本", "").trim()
+            val scriptTasks = AppDatabase.getInstance().scriptTaskDao().queryTasksByName(cmd)
+            if (scriptTasks != null && scriptTasks.size > 0) {
+                Scripts.runTask(scriptTasks.get(0))
+                return true
+            }
 
         }
         // Last resort: the whole remaining phrase is treated as an app name.
