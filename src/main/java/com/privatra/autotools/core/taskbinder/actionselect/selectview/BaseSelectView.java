@@ -193,6 +193,7 @@ public abstract class BaseSelectView<T> extends RelativeLayout implements OnRefr
             });
             // Marks the row whose action name matches the action being edited. Rows are compared
             // by name only.
+            holder.select.setOnCheckedChangeListener(null);
             if(mTaskAction.getActionname()!=null) {
                 if (mTaskAction.getActionname().equals(taskAction.getActionname())) {
                     holder.select.setChecked(true);
@@ -236,7 +237,9 @@ public abstract class BaseSelectView<T> extends RelativeLayout implements OnRefr
                 selectApp(taskAction, true);
             });
             // The checkbox is only ever set to checked here when params[0] equals this app's name.
-            // It is never cleared in this method.
+            // Otherwise it stays cleared, as it is reset below.
+            holder.select.setOnCheckedChangeListener(null);
+            holder.select.setChecked(false);
             if(mTaskAction!=null){
                 if(mTaskAction.getParams()!=null) {
                     if (mTaskAction.getParams().size() > 0) {
@@ -335,6 +338,8 @@ public abstract class BaseSelectView<T> extends RelativeLayout implements OnRefr
         @Override
         public void onBindViewHolder(@NonNull ActionViewHolder holder, int position) {
             File file = (File) actionList.get(position);
+            holder.name.setText("");
+            holder.select.setOnCheckedChangeListener(null);
             // Directories get no name and no checkbox listener. Only plain files can be selected,
             // and each is shown without its extension.
             if (!file.isDirectory()) {
@@ -371,6 +376,8 @@ public abstract class BaseSelectView<T> extends RelativeLayout implements OnRefr
             holder.tv_time.setText(TimeUtils.millis2String(historyUsage.time, "HH时mm分ss秒"));
             holder.tv_name.setText(historyUsage.name);
             holder.tv_desc.setText(historyUsage.desc);
+            holder.cb_select.setOnCheckedChangeListener(null);
+            holder.cb_select.setChecked(false);
             holder.cb_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
