@@ -181,6 +181,7 @@ public class ClickFloatSwitchSettingView extends CardView implements CompoundBut
 
             holder.point.setText("位置[" + taskAction.getParams().get(1) + "," + taskAction.getParams().get(2) + "]");
             holder.interval.setText("间隔时间:" + taskAction.getParams().get(2) + "ms");
+            holder.open.setOnCheckedChangeListener(null);
             holder.open.setChecked(taskAction.run);
             // The listener is set after setChecked, so binding the stored run value does not post
             // an event through this new listener. Turning the switch off posts nothing.
