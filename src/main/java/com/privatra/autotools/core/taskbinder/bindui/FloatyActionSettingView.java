@@ -88,7 +88,7 @@ public class FloatyActionSettingView extends ConstraintLayout {
 
     public void init(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(R.styleable.FloatyActionSetting);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FloatyActionSetting);
             floattag = typedArray.getString(0);
             if (floattag == null) {
                 floattag = "floatbutton";
@@ -127,7 +127,7 @@ public class FloatyActionSettingView extends ConstraintLayout {
                 rvfloat.setVisibility(View.GONE);
             }
         });
-        // Registered once per construction and unregistered in onDetachedFromWindow.
+        // Registered at construction, unregistered in onDetachedFromWindow and registered again on reattach.
         EventBus.getDefault().register(this);
     }
 
@@ -183,11 +183,19 @@ public class FloatyActionSettingView extends ConstraintLayout {
     }
 
     public void setFloattag(String floattag) {
-        // floattag must already be non-null here. Passing the same tag is ignored, so fsp is not
+        // Passing the same tag is ignored, so fsp is not
         // re-created.
-        if (this.floattag.equals(floattag)) return;
+        if (this.floattag != null && this.floattag.equals(floattag)) return;
         this.floattag = floattag;
         fsp = FastSPUtils.getInstance(floattag);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
