@@ -72,7 +72,7 @@ public class KeyActionSettingView extends ConstraintLayout {
 
     public void init(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(R.styleable.KeyActionSettingView);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.KeyActionSettingView);
             keytag = typedArray.getString(0);
             typedArray.recycle();
         }
