@@ -69,6 +69,7 @@ public class VoiceControlConfigSettingView extends FrameLayout {
 
     public VoiceControlConfigSettingView(Context context) {
         super(context);
+        controlConfig = Pref.getVoiceControlConfig();
         initview(context, null);
     }
 
