@@ -197,7 +197,7 @@ public class VoiceControlService extends WakeUpService2 implements AppLauchListe
 
             @Override
             public void onFail(Throwable t) {
-
+                LogUtils.e("voicecontrol", "runCommandWord failed", t);
             }
         });
 
@@ -309,9 +309,9 @@ public class VoiceControlService extends WakeUpService2 implements AppLauchListe
         NotificationManager notificationManager=(NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
         CharSequence name=getString(R.string.foreground_notification_voicecontrol);
         String description =getString(R.string.foreground_notification_voicecontrol);
-        // IMPORTANCE_NONE puts this channel at the lowest importance, with no sound or heads-up
+        // IMPORTANCE_LOW puts this channel at a low importance, with no sound or heads-up
         // display.
-        NotificationChannel notificationChannel=new NotificationChannel(CHANEL_ID,name, NotificationManager.IMPORTANCE_NONE);
+        NotificationChannel notificationChannel=new NotificationChannel(CHANEL_ID,name, NotificationManager.IMPORTANCE_LOW);
         notificationChannel.setDescription(description);
         notificationChannel.enableLights(false);
         notificationManager.createNotificationChannel(notificationChannel);
