@@ -277,6 +277,8 @@ public class VoiceControlConfigSettingView extends FrameLayout {
                         // Saves before loaddata. Its setText calls then fire the text watchers,
                         // which save the same values again.
                         loaddata();
+                        soundalt.setChecked(controlConfig.isSoundalt());
+                        slotdata.setChecked(controlConfig.isSlotdata());
                     }
                 }
 
@@ -310,7 +312,7 @@ public class VoiceControlConfigSettingView extends FrameLayout {
             int selectorIndex = -1;
             for(int i=0;i<wakeupfiles.size();i++){
                 showlist[i]=wakeupfiles.get(i).replace("wk","").replace(".bin","");
-                if(wakeupfiles.get(i).contains(controlConfig.wakeupfile)){
+                if(controlConfig.wakeupfile.equals(wakeupfiles.get(i))||controlConfig.wakeupfile.endsWith("/"+wakeupfiles.get(i))){
                     selectorIndex = i;
                 }
             }
