@@ -312,9 +312,9 @@ public class VoiceControlService extends WakeUpService2 implements AppLauchListe
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         String name = getString(R.string.foreground_notification_voicecontrol);
         String description = getString(R.string.foreground_notification_voicecontrol);
-        // IMPORTANCE_NONE keeps the channel silent while still satisfying the foreground
-        // requirement.
-        NotificationChannel channel = new NotificationChannel(CHANEL_ID, name, NotificationManager.IMPORTANCE_NONE);
+        // IMPORTANCE_LOW keeps the channel silent while still showing the foreground
+        // notification.
+        NotificationChannel channel = new NotificationChannel(CHANEL_ID, name, NotificationManager.IMPORTANCE_LOW);
         channel.setDescription(description);
         channel.enableLights(false);
         manager.createNotificationChannel(channel);
