@@ -94,7 +94,8 @@ public class VoiceControlSwitchView extends SettingSwitchListView {
         if(voiceconfigpopup != null && voiceconfigpopup.isShow()){
             return;
         }
-        voiceconfigpopup = new XPopup.Builder(getContext()).asCustom(new VoiceControlConfigPopup(getContext())).show();
+        Context ctx = ActivityUtils.isActivityAlive(getContext()) ? getContext() : ActivityUtils.getTopActivity();
+        voiceconfigpopup = new XPopup.Builder(ctx).asCustom(new VoiceControlConfigPopup(ctx)).show();
     }
 
     @Override
