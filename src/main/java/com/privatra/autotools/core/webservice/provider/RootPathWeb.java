@@ -30,6 +30,11 @@ public class RootPathWeb extends Web{
     public NanoHTTPD.Response getResponse(String url) throws IOException {
         LogUtils.d("fileweb",url);
         url = (rootPath + url).replaceAll("/+", File.separator);
+        String root = new File(rootPath).getCanonicalPath();
+        String target = new File(url).getCanonicalPath();
+        if(!target.equals(root) && !target.startsWith(root.endsWith(File.separator) ? root : root + File.separator)) {
+            return null;
+        }
         if(FileUtils.isFileExists(url)) {
             File file = new File(url);
             FileInputStream is = new FileInputStream(file);
