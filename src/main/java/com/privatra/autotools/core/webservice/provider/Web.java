@@ -4,6 +4,7 @@ import fi.iki.elonen.NanoHTTPD;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public abstract class Web {
@@ -67,6 +68,10 @@ public abstract class Web {
 	        mimeType = "application/x-zip-compressed";
 	    } else if (suffix.equalsIgnoreCase(".txt")||suffix.equalsIgnoreCase(".xml")){
 	        mimeType = "text/plain";
+	    } else if (suffix.equalsIgnoreCase(".svg")){
+	        mimeType = "image/svg+xml";
+	    } else if (dot >= 0 && extensions.containsKey(suffix.substring(1).toLowerCase(Locale.ROOT))){
+	        mimeType = extensions.get(suffix.substring(1).toLowerCase(Locale.ROOT));
 	    }
 	    return mimeType;
 	}
