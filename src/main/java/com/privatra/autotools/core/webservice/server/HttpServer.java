@@ -85,7 +85,13 @@ public class HttpServer extends NanoHTTPD {
             }
 
             for (Map.Entry<Integer, Web> web : webs.entrySet()) {
-                Response response = web.getValue().getResponse(url);
+                Response response;
+                try {
+                    response = web.getValue().getResponse(url);
+                } catch (Exception e) {
+                    LogUtils.d("fileweb", e.getLocalizedMessage());
+                    continue;
+                }
                 if (response != null) {
                     return response;
                 }
