@@ -82,10 +82,9 @@ public class AppPageSelectView extends RelativeLayout {
 
     public void loadAppdata(){
         LogUtils.d("apppageselect","loadappdata");
-        // Observable.just takes a value that is already computed, so getAppsInfo runs on the
-        // calling thread. The schedulers only decide where the result is delivered, which is the
-        // main thread, where the adapter may be touched.
-        Observable.just(AppUtils.getAppsInfo(1)).
+        // Observable.fromCallable defers getAppsInfo, so it runs on the thread chosen by
+        // subscribeOn. The result is delivered on the main thread, where the adapter may be touched.
+        Observable.fromCallable(() -> AppUtils.getAppsInfo(1)).
                 subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<List<AppUtils.AppInfo>>() {
@@ -118,7 +117,7 @@ public class AppPageSelectView extends RelativeLayout {
     public void loadAppPageData(String pkg){
         // GET_ACTIVITIES makes the returned PackageInfo carry its activities. The array can still
         // be null for a package with no activities, and getItemCount allows for that.
-        Observable.just(AppUtils.getPackageInfo(pkg,PackageManager.GET_ACTIVITIES|PackageManager.COMPONENT_ENABLED_STATE_ENABLED)).
+        Observable.fromCallable(() -> AppUtils.getPackageInfo(pkg,PackageManager.GET_ACTIVITIES|PackageManager.COMPONENT_ENABLED_STATE_ENABLED)).
                 subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<PackageInfo>() {
