@@ -28,7 +28,11 @@ public class GroupWakeSwitchView extends SettingSwitchListView {
 
     public GroupWakeSwitchView(Context context, AttributeSet attrs) {
         super( context, attrs );
+    }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // Listens for GroupWakeUpConfig events. This is balanced by the unregister in
         // onDetachedFromWindow.
         EventBus.getDefault().register( this );
