@@ -56,7 +56,7 @@ public class LocalTagsAdapter extends RecyclerView.Adapter<ScriptTagViewHolder> 
         } else {
             // recycled holders may still have the icon hidden
             holder.imicon.setVisibility( View.VISIBLE );
-            GlideUtils.setImage( mContext, scriptTag.getData(), holder.imicon );
+            GlideUtils.setImage( mContext, scriptTag.getIcon(), holder.imicon );
         }
 
         // Both branches set visibility, because recycled holders keep whatever state the previous
