@@ -2,6 +2,7 @@ package com.privatra.autotools.core.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public class ScriptHistoryUsageView extends ThemeColorSmartRefreshLayout impleme
         mAdapter.setOnDataLoadListener(this);
         recyclerView.setAdapter(mAdapter);
         emptytv = new TextView(getContext());
-        emptytv.setGravity(4);
+        emptytv.setGravity(Gravity.CENTER);
         emptytv.setText("暂无记录");
         // Added last and sized to match the parent, so while visible it covers the list.
         addView(emptytv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
