@@ -83,6 +83,7 @@ public class ScriptKeysPrefPopup extends BottomPopupView {
         } else {
             // Always creates a string item; currenttype is not consulted.
             mScript.getKeys().add(KeysItem.newStringKeysItem(et_add_key.getText().toString(), et_add_value.getText().toString(), et_add_summary.getText().toString()));
+            recyclerView.getAdapter().notifyItemInserted(mScript.getKeys().size() - 1);
 
         }
     }
@@ -122,6 +123,7 @@ public class ScriptKeysPrefPopup extends BottomPopupView {
     private class KeyViewHolder extends RecyclerView.ViewHolder {
         TextInputLayout tip_key;
         TextInputEditText et_key;
+        TextWatcher watcher;
 
 
         public KeyViewHolder(@NonNull View itemView) {
@@ -136,8 +138,11 @@ public class ScriptKeysPrefPopup extends BottomPopupView {
             //改变keyname
             tip_key.setHint(keysItem.getName() + ":" + keysItem.getSummary());
             //赋值
+            if (watcher != null) {
+                et_key.removeTextChangedListener(watcher);
+            }
             et_key.setText(keysItem.getValue() != null ? keysItem.getValue() : "");
-            et_key.addTextChangedListener(new TextWatcher() {
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -156,7 +161,8 @@ public class ScriptKeysPrefPopup extends BottomPopupView {
                         keysItem.setValue(s.toString());
                     }
                 }
-            });
+            };
+            et_key.addTextChangedListener(watcher);
 
         }
     }
