@@ -229,15 +229,15 @@ public class ScriptMarketView extends RelativeLayout implements ScriptProvideMan
     public void deletePosition(int position)
     {
         scriptProvideManager.delete(position);
-        // Drop the existing page views so that none stays attached for a tag that has been
-        // removed.
-        viewPager.removeAllViews();
+        // Let the adapter rebuild the page views so that none stays attached for a tag that has
+        // been removed.
+        pagerAdapter.notifyDataSetChanged();
     }
 
     public void closePosition(int position)
     {
         scriptProvideManager.remove(position);
-        viewPager.removeAllViews();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     private void seemycoin() {
@@ -462,15 +462,19 @@ public class ScriptMarketView extends RelativeLayout implements ScriptProvideMan
     public boolean Back() {
         if (canBack()) {
             isback = true;
-            // Only call this after canBack() returns true; pop() on an empty Stack throws.
-            this.selectTab(progressTags.pop());
+            // Only call this after canBack() returns true; peek() on an empty Stack throws.
+            progressTags.pop();
+            this.selectTab(progressTags.peek());
+            // selectTab() moves the pager without a tab click, so onTabSelect never consumes the
+            // flag; clear it so the next tap is recorded.
+            isback = false;
             return true;
         }
         return false;
     }
 
     public boolean canBack() {
-        if (progressTags.isEmpty())
+        if (progressTags.size() < 2)
             return false;
         return true;
     }
@@ -515,6 +519,11 @@ public class ScriptMarketView extends RelativeLayout implements ScriptProvideMan
         @Override
         public void notifyDataSetChanged() {
             super.notifyDataSetChanged();
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
 
         @Nullable
