@@ -27,6 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -100,9 +101,13 @@ public class ScriptSearchView extends ConstraintLayout implements OnRefreshLoadM
 
                         @Override
                         public void onNext(List<Script> scripts) {
-                            // Needs a list set by an earlier refresh. Only the appended range is
+                            // Appends to the list from an earlier refresh, starting one if none is
+                            // set yet. Only the appended range is
                             // announced: with 50 shown and 50 new, start is 50 and the count is
                             // 50.
+                            if (ScriptSearchView.this.scripts == null) {
+                                ScriptSearchView.this.scripts = new ArrayList<>();
+                            }
                             int start = ScriptSearchView.this.scripts.size();
                             ScriptSearchView.this.scripts.addAll(scripts);
                             int end = ScriptSearchView.this.scripts.size();
@@ -111,6 +116,7 @@ public class ScriptSearchView extends ConstraintLayout implements OnRefreshLoadM
 
                         @Override
                         public void onError(Throwable e) {
+                            page--;
                             refreshLayout.finishLoadMore(false);
                         }
 
@@ -120,6 +126,9 @@ public class ScriptSearchView extends ConstraintLayout implements OnRefreshLoadM
 
                         }
                     });
+        } else {
+            page--;
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -128,6 +137,8 @@ public class ScriptSearchView extends ConstraintLayout implements OnRefreshLoadM
         // With an empty word nothing is requested.
         if (!TextUtils.isEmpty(searchword)) {
             refresh(searchword);
+        } else {
+            refreshLayout.finishRefresh(false);
         }
     }
 
@@ -149,7 +160,7 @@ public class ScriptSearchView extends ConstraintLayout implements OnRefreshLoadM
 
                     @Override
                     public void onError(Throwable e) {
-                        refreshLayout.finishRefresh(true);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
