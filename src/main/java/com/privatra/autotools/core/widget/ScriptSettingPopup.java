@@ -60,9 +60,15 @@ class ScriptSettingPopup extends CenterPopupView {
     }
 
     private void saveruntime() {
-        // Minutes are turned back into seconds, so 5 is saved as 300. Non-numeric text makes
-        // parseInt throw NumberFormatException.
-        apprunconfig.setAppMaxRuntime(appItem.getName(),index,Integer.parseInt(runtime.getText().toString())*60);
+        // Minutes are turned back into seconds, so 5 is saved as 300. Empty or non-numeric text
+        // saves nothing and leaves the popup open.
+        int minutes;
+        try {
+            minutes = Integer.parseInt(runtime.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        apprunconfig.setAppMaxRuntime(appItem.getName(),index,minutes*60);
         KeyboardUtils.hideSoftInput(queding);
         dismiss();
     }
