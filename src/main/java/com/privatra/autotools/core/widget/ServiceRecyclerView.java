@@ -67,6 +67,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -81,7 +82,7 @@ public class ServiceRecyclerView extends RecyclerView {
     private Disposable mConnectionStateDisposable;
     private DrawerMenuAdapter mDrawerRecyclerAdapter;
     private Boolean showCharge=true;
-    private Map<String,DrawerMenuItem> drawerMenuItemMap=new HashMap<>();
+    private Map<String,DrawerMenuItem> drawerMenuItemMap=new LinkedHashMap<>();
     private List<DrawerMenuItem> drawerMenuItemList=new ArrayList<DrawerMenuItem>();
     private String[] datas=null;
     DeviceManger deviceManger;
@@ -125,8 +126,8 @@ public class ServiceRecyclerView extends RecyclerView {
         for(int i=0 ;i<datas.length;i++){
             drawerMenuItemMap.put(datas[i],getDrawerMenuItem(datas[i]));
         }
-        // The list is filled from the HashMap's values, so row order follows the map's iteration
-        // order, not the order of names in the config string.
+        // The list is filled from the map's values, so row order follows the order in which names
+        // first appear in the config string.
         drawerMenuItemList.addAll(drawerMenuItemMap.values());
         mDrawerRecyclerAdapter = new DrawerMenuAdapter(drawerMenuItemList);
         setAdapter(mDrawerRecyclerAdapter);
@@ -259,6 +260,22 @@ public class ServiceRecyclerView extends RecyclerView {
         // settings screen, so every switch is re-read whenever it becomes visible.
         if (visibility == VISIBLE) {
             syncSwitchState();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -681,19 +698,23 @@ public class ServiceRecyclerView extends RecyclerView {
     }
 
     /**
-     * Re-reads real state into the switches. Only entries present in the config are touched,
-     * except for the two floating menus.
+     * Re-reads real state into the switches. Only entries present in the config are touched;
+     * the two floating menus are also reopened from their preferences.
      */
     public void syncSwitchState() {
         if (Pref.isFloatingDeveloperMenuShown()) {
             // Reopens a floating menu the user left on, then marks its switch, so a restart
             // restores both.
             FloatyWindowManger.showCircularDeveloperMenuIfNeeded();
-            setChecked(drawerMenuItemMap.get("开发悬浮球"), true);
+            if (drawerMenuItemMap.get("开发悬浮球") != null) {
+                setChecked(drawerMenuItemMap.get("开发悬浮球"), true);
+            }
         }
         if (Pref.isFloatingShortCutMenuShown()) {
             FloatyWindowManger.showCircularUserShortCutMenuIfNeeded(getContext());
-            setChecked(drawerMenuItemMap.get("快捷悬浮球"), true);
+            if (drawerMenuItemMap.get("快捷悬浮球") != null) {
+                setChecked(drawerMenuItemMap.get("快捷悬浮球"), true);
+            }
         }
         if (drawerMenuItemMap.get("连接电脑") != null) {
             setChecked(drawerMenuItemMap.get("连接电脑"), DebugClientService.getInstance().isConnected());
@@ -758,13 +779,17 @@ public class ServiceRecyclerView extends RecyclerView {
      */
     @Subscribe
     public void onCircularDeveloperMenuStateChange(DeveloperCircularMenu.StateChangeEvent event) {
-        setChecked(drawerMenuItemMap.get("开发悬浮球"), event.getCurrentState() != -1);
+        if (drawerMenuItemMap.get("开发悬浮球") != null) {
+            setChecked(drawerMenuItemMap.get("开发悬浮球"), event.getCurrentState() != -1);
+        }
     }
 
     @Subscribe
     public void onCircularShortCutMenuStateChange(UserShortCutCircularMenu.StateChangeEvent event) {
 
-        setChecked(drawerMenuItemMap.get("快捷悬浮球"), event.getCurrentState() != -1);
+        if (drawerMenuItemMap.get("快捷悬浮球") != null) {
+            setChecked(drawerMenuItemMap.get("快捷悬浮球"), event.getCurrentState() != -1);
+        }
     }
 
     /**
