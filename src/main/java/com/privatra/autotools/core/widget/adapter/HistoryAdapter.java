@@ -111,12 +111,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onSuccess(Boolean aBoolean) {
                 // The database row is already removed here; the in-memory list is trimmed only if
-                // position still lies inside it.
-                if(historyUsageList.size()>position){
-                    historyUsageList.remove(position);
+                // the item is still inside it.
+                int index = historyUsageList.indexOf(historyUsage);
+                if(index>=0){
+                    historyUsageList.remove(index);
                     // Position 0 redraws the whole list; later positions get a removal animation.
-                    if(position>0){
-                        notifyItemRemoved(position);
+                    if(index>0){
+                        notifyItemRemoved(index);
                     }else {
                         notifyDataSetChanged();
                     }
