@@ -22,18 +22,24 @@ public class AppManagerFragment extends Fragment {
     private boolean mShowTitle=true;
 
     /**
-     * showTitle is kept in a field, not in arguments, so a fragment recreated by the system falls
-     * back to true.
+     * showTitle is kept in arguments as well as in a field, so a fragment recreated by the system
+     * keeps it.
      */
     public static AppManagerFragment newInstance(boolean showTitle) {
         AppManagerFragment mResultFragment = new AppManagerFragment();
         mResultFragment.mShowTitle= showTitle;
+        Bundle args = new Bundle();
+        args.putBoolean("showTitle", showTitle);
+        mResultFragment.setArguments(args);
         return mResultFragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mShowTitle = getArguments().getBoolean("showTitle", true);
+        }
     }
 
     @Nullable
