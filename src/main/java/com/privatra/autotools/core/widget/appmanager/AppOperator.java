@@ -252,46 +252,43 @@ public class AppOperator {
             loadDate();
             return;
         }
-        Observable.create(new ObservableOnSubscribe<Boolean>() {
+        final List<AppUtils.AppInfo> source = new ArrayList<>(currentShowSelectAppInfo);
+        final List<String> keys = new ArrayList<>(filterkey);
+        Observable.create(new ObservableOnSubscribe<List<AppUtils.AppInfo>>() {
             @Override
-            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                // Snapshot of the shown list taken before this filter pass replaces it.
-                tmpShowSelectAppInfos.clear();
-                tmpShowSelectAppInfos.addAll(currentShowSelectAppInfo);
+            public void subscribe(ObservableEmitter<List<AppUtils.AppInfo>> emitter) throws Exception {
                 List<AppUtils.AppInfo> tmplist = new ArrayList<>();
                 // Filters the list as currently shown rather than allmappinfos, so each call
                 // narrows whatever earlier filtering and the display mode already left.
-                for (AppUtils.AppInfo appInfo : currentShowSelectAppInfo) {
+                for (AppUtils.AppInfo appInfo : source) {
                     // The key is matched against the fastjson text of the whole AppInfo, so it can
                     // hit any serialized property (package path, version and so on), not only the
                     // app name.
                     String s = JSON.toJSONString(appInfo);
-                    if (listcontainer(s, filterkey)) {
+                    if (listcontainer(s, keys)) {
                         tmplist.add(appInfo);
                     }
                 }
                 LogUtils.d("appoperator", "筛选：---" + tmplist.size());
+                emitter.onNext(tmplist);
+            }
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<AppUtils.AppInfo>>() {
+            @Override
+            public void accept(List<AppUtils.AppInfo> tmplist) throws Exception {
+                // Snapshot of the shown list taken before this filter pass replaces it.
+                tmpShowSelectAppInfos.clear();
+                tmpShowSelectAppInfos.addAll(currentShowSelectAppInfo);
                 // When nothing matches, the shown list keeps its previous content, but the key
                 // that search added stays in filterkey.
                 if (tmplist.size() > 0) {
                     currentShowSelectAppInfo.clear();
                     currentShowSelectAppInfo.addAll(tmplist);
-                    // Both SearchCallBack methods are called on the newThread scheduler, not the
-                    // main thread, so UI work inside them has to be posted to the main thread.
+                    // Both SearchCallBack methods are called on the main thread.
                     searchCallBack.onFind(currentShowSelectAppInfo.size(), filterkey);
-
-                    emitter.onNext(true);
+                    // Listeners are refreshed only when the filter replaced the shown list.
+                    notifyrefresh();
                 } else {
                     searchCallBack.onNoFind();
-                    emitter.onNext(false);
-                }
-            }
-        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
-            @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                // Listeners are refreshed only when the filter replaced the shown list.
-                if (aBoolean) {
-                    notifyrefresh();
                 }
             }
         });
@@ -583,22 +580,22 @@ public class AppOperator {
         //判断是否此刻手机root
         if (com.blankj.utilcode.util.AppUtils.isAppRoot()) {
             //有root，逐个提示安装状态
-            Flowable.fromIterable(currentShowSelectAppInfo).subscribeOn(Schedulers.newThread()).map(new Function<AppUtils.AppInfo, AppUtils.AppInfo>() {
+            Flowable.fromIterable(new ArrayList<>(currentShowSelectAppInfo)).filter(info -> info.isSelect()).subscribeOn(Schedulers.newThread()).map(new Function<AppUtils.AppInfo, AppUtils.AppInfo>() {
                 @Override
                 public AppUtils.AppInfo apply(AppUtils.AppInfo info) throws Exception {
-
+                    com.blankj.utilcode.util.ShellUtils.execCmd(String.format(UNINSTALL, info.getPackageName()), true);
                     return info;
                 }
             }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<AppUtils.AppInfo>() {
                 @Override
                 public void accept(AppUtils.AppInfo info) throws Exception {
-                    if (com.blankj.utilcode.util.AppUtils.isAppInstalled(info.getPackageName())) {
+                    if (!com.blankj.utilcode.util.AppUtils.isAppInstalled(info.getPackageName())) {
                         ToastUtils.showLong("卸载：" + info.getName() + "  成功");
                     } else {
                         ToastUtils.showLong("卸载：" + info.getName() + "  失败");
                     }
                 }
-            });
+            }).subscribe();
 
         } else {
 
@@ -747,6 +744,7 @@ public class AppOperator {
 
     public void removeFilter(String key, SearchCallBack listener) {
         filterkey.remove(key);
+        refreshShowData();
         filterdata(listener);
     }
 
