@@ -83,7 +83,7 @@ public class ChatList extends SmartRefreshLayout {
       @Override
       public void accept(@NonNull ChatContent chatContent) throws Exception {
         datas.add(chatContent);
-        recyclerView.getAdapter().notifyItemChanged(datas.size());
+        recyclerView.getAdapter().notifyItemInserted(datas.size() - 1);
         recyclerView.scrollToPosition(datas.size() - 1);
       }
     });
@@ -181,7 +181,10 @@ public class ChatList extends SmartRefreshLayout {
         ((SystemChatViewHolder) holder).time.setText(TimeUtils.millis2String(datas.get(position).time));
         ((SystemChatViewHolder) holder).content.setText(datas.get(position).content);
         ((SystemChatViewHolder) holder).edit.setOnClickListener((View.OnClickListener) view -> {
-          Scripts.INSTANCE.editVoiceCommand(datas.get(position));
+          int adapterPosition = holder.getAdapterPosition();
+          if (adapterPosition != RecyclerView.NO_POSITION) {
+            Scripts.INSTANCE.editVoiceCommand(datas.get(adapterPosition));
+          }
         });
       }
     }
