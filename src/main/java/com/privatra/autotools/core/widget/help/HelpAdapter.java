@@ -147,6 +147,7 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpViewHolder> {
                             }
 
                             public void onError(Throwable error) {
+                                loadCacheData();
                             }
                         });
             } catch (Exception ex) {
