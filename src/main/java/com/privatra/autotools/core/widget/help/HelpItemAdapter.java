@@ -1,5 +1,6 @@
 package com.privatra.autotools.core.widget.help;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,6 +19,7 @@ import java.util.List;
  */
 public class HelpItemAdapter extends RecyclerView.Adapter<TextViewHolder> {
     private final List<ArticlesItem> articlesItems;
+    private ColorStateList defaultTextColors;
 
     public HelpItemAdapter(List<ArticlesItem> articlesItems) {
         this.articlesItems = articlesItems;
@@ -30,6 +32,9 @@ public class HelpItemAdapter extends RecyclerView.Adapter<TextViewHolder> {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         tv.setPadding(15, 15, 15, 15);
+        if (defaultTextColors == null) {
+            defaultTextColors = tv.getTextColors();
+        }
         return new TextViewHolder(tv);
     }
 
@@ -39,6 +44,8 @@ public class HelpItemAdapter extends RecyclerView.Adapter<TextViewHolder> {
         holder.textView.setText(item.getTitle());
         if (!TextUtils.isEmpty(item.getTextcolor())) {
             holder.textView.setTextColor(Color.parseColor(item.getTextcolor()));
+        } else if (defaultTextColors != null) {
+            holder.textView.setTextColor(defaultTextColors);
         }
         holder.textView.setOnClickListener(v -> AppActionRunner.seeArticle(holder.textView.getContext(), item));
     }
