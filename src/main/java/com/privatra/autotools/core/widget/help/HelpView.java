@@ -33,7 +33,7 @@ public class HelpView extends ThemeColorSmartRefreshLayout implements OnRefreshL
 
     private void init(Context context, AttributeSet set) {
         if (set != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(R.styleable.HelpView);
+            TypedArray typedArray = context.obtainStyledAttributes(set, R.styleable.HelpView);
             helpurl = typedArray.getString(R.styleable.HelpView_url);
             // Retry count defaults to 5, giving about 15 s of 3000 ms retries before the cache
             // fallback.
@@ -54,7 +54,12 @@ public class HelpView extends ThemeColorSmartRefreshLayout implements OnRefreshL
         /**
          * 加载数据
          */
-        helpAdapter.loadData();
+        if (helpurl != null) {
+            // The adapter loads at once with the layout URL.
+            helpAdapter.setHelpUrl(helpurl);
+        } else {
+            helpAdapter.loadData();
+        }
 
     }
 
