@@ -61,8 +61,7 @@ public class MyScriptViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Edits from the dialogs change only the in-memory Script and redraw the row. Nothing is
-     * persisted until the save button runs. The position captured here is used later for refreshes
-     * and removal.
+     * persisted until the save button runs. The position captured here is used later for refreshes.
      */
     public  void bindmyscript(MyWebScriptAdapter adapter, Script script, int position){
         try {
@@ -87,7 +86,11 @@ public class MyScriptViewHolder extends RecyclerView.ViewHolder {
                             public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                                 // The input is stored as a whole number; the script's other fields
                                 // are left unchanged.
-                                script.setLevel(Integer.parseInt(input.toString()));
+                                try {
+                                    script.setLevel(Integer.parseInt(input.toString()));
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 // The notify call runs on the UI thread so the row rebinds and
                                 // shows the new value.
                                 ThreadUtils.runOnUiThread(new Runnable() {
@@ -127,7 +130,11 @@ public class MyScriptViewHolder extends RecyclerView.ViewHolder {
                         .input("输入该工具单次运行需要支付的金币数", "", false, new MaterialDialog.InputCallback() {
                             @Override
                             public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
-                                script.setCoin(Integer.parseInt(input.toString()));
+                                try {
+                                    script.setCoin(Integer.parseInt(input.toString()));
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -200,8 +207,12 @@ public class MyScriptViewHolder extends RecyclerView.ViewHolder {
                                // The item is removed from the adapter's data before
                                // notifyItemRemoved. The RecyclerView then sees an item count that
                                // agrees with the removal.
-                               adapter.remove(position);
-                               adapter.notifyItemRemoved(position);
+                               int pos = getAdapterPosition();
+                               if (pos == RecyclerView.NO_POSITION) {
+                                   return;
+                               }
+                               adapter.remove(pos);
+                               adapter.notifyItemRemoved(pos);
                            }
                        });
 
