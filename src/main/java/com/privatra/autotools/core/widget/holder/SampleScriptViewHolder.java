@@ -134,6 +134,8 @@ public class SampleScriptViewHolder extends RecyclerView.ViewHolder {
             im_run.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.payScriptWithRun(script);
+                }else{
+                    EventBus.getDefault().post(new ScriptEvent(400, JSON.toJSONString(script)));
                 }
             });
 
