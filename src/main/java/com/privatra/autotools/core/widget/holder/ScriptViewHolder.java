@@ -84,6 +84,7 @@ public class ScriptViewHolder extends RecyclerView.ViewHolder {
         // Exceptions are swallowed without logging, and binding simply stops at the failing step.
         try {
             if (resource.getBackground() != null) {
+                imback.setVisibility(View.VISIBLE);
                 GlideUtils.setImage(imback.getContext(), resource.getBackground(), imback);
             } else {
                 imback.setVisibility(View.GONE);
@@ -96,6 +97,8 @@ public class ScriptViewHolder extends RecyclerView.ViewHolder {
                 if (resource.getApp().getIcon() != null) {
                     im_appicon.setVisibility(View.VISIBLE);
                     GlideUtils.setImage(im_avatar.getContext(), resource.getApp().getIcon(), im_appicon);
+                } else {
+                    im_appicon.setVisibility(View.GONE);
                 }
             } else {
                 im_appicon.setVisibility(View.GONE);
@@ -103,6 +106,7 @@ public class ScriptViewHolder extends RecyclerView.ViewHolder {
 
             tv_title.setText(resource.getName());
             if (resource.getAuthor() != null) {
+                tv_author.setVisibility(View.VISIBLE);
                 tv_author.setText(resource.getAuthor().getName());
             }else{
                 tv_author.setVisibility(View.GONE);
@@ -113,6 +117,8 @@ public class ScriptViewHolder extends RecyclerView.ViewHolder {
                 if (resource.getReward().money > 0) {
                     tv_money.setVisibility(View.VISIBLE);
                     tv_money.setText("日赚:"+resource.getReward().money);
+                } else {
+                    tv_money.setVisibility(View.GONE);
                 }
             }else{
                 tv_money.setVisibility(View.GONE);
