@@ -29,6 +29,20 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ScriptTaskAdapter extends RecyclerView.Adapter<ScriptTaskViewHolder> {
     boolean loaddata = false;
     Context mContext;
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (!EventBus.getDefault().isRegistered(ScriptTaskAdapter.this)) {
+                EventBus.getDefault().register(ScriptTaskAdapter.this);
+                notifyDataSetChanged();
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            EventBus.getDefault().unregister(ScriptTaskAdapter.this);
+        }
+    };
 
     public ScriptTaskAdapter(Context context) {
         mContext = context;
@@ -94,6 +108,8 @@ public class ScriptTaskAdapter extends RecyclerView.Adapter<ScriptTaskViewHolder
             holder.tvnexttime.setVisibility(View.VISIBLE);
             // With "MM-dd HH:mm", a next time on March 15 at 08:30 shows as "下次运行：03-15 08:30".
             holder.tvnexttime.setText("下次运行：" + TimeUtils.millis2String(scriptTask.getNextTime(), TimeUtils.getSafeDateFormat("MM-dd HH:mm")));
+        } else {
+            holder.tvnexttime.setVisibility(View.GONE);
         }
     }
 
@@ -157,8 +173,15 @@ public class ScriptTaskAdapter extends RecyclerView.Adapter<ScriptTaskViewHolder
     }
 
     @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(attachListener);
+    }
+
+    @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(attachListener);
         // Pairs with the registration in the constructor so the bus drops its reference to this
         // adapter.
         EventBus.getDefault().unregister(this);
