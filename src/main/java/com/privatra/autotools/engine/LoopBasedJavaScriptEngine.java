@@ -21,17 +21,19 @@ public class LoopBasedJavaScriptEngine extends JavaScriptEngine {
     }
 
     public void execute(ScriptSource source, ExecuteCallback callback) {
+        Object result;
         try {
-            Object result = execute(source);
-            if (callback != null) {
-                callback.onResult(result);
-            }
+            result = execute(source);
         } catch (Exception e) {
             if (callback != null) {
                 callback.onException(e);
+                return;
             } else {
                 throw e;
             }
+        }
+        if (callback != null) {
+            callback.onResult(result);
         }
     }
 }
