@@ -54,6 +54,7 @@ public class ScriptExecuteFragment extends Fragment {
 
     private String mScript;
     private FragmentItem mFragmentItem;
+    private boolean mDestroyed;
 
 
     public static ScriptExecuteFragment newInstance(FragmentItem fragmentItem) {
@@ -134,7 +135,14 @@ public class ScriptExecuteFragment extends Fragment {
                         }
                         mScriptExecution = (FragmentScriptExecution) mExecution;
                         mScriptSource = mScriptExecution.getSource();
-                        mScriptEngine = mScriptExecution.createEngine(ScriptExecuteFragment.this);
+                        ScriptEngine engine = mScriptExecution.createEngine(ScriptExecuteFragment.this);
+                        synchronized (ScriptExecuteFragment.this) {
+                            if (mDestroyed) {
+                                engine.destroy();
+                                return;
+                            }
+                            mScriptEngine = engine;
+                        }
                         mExecutionListener = mScriptExecution.getListener();
                         mRuntime = ((JavaScriptEngine) mScriptEngine).getScriptRuntime();
                         mEventEmitter = new EventEmitter(mRuntime.bridges);
@@ -156,6 +164,9 @@ public class ScriptExecuteFragment extends Fragment {
 
                     @Override
                     public void onNext(Boolean aBoolean) {
+                        if (mDestroyed) {
+                            return;
+                        }
                         if (aBoolean) {
                             // The create event name carries the execution id, so the script
                             // listens for "create_" followed by that id rather than a fixed name.
@@ -210,14 +221,17 @@ public class ScriptExecuteFragment extends Fragment {
         super.onDestroy();
         // Clears the activity and fragment bindings made in createEngine before the engine is
         // destroyed, so the engine no longer holds this fragment.
-        if (mScriptEngine != null) {
-            mScriptEngine.put("activity", null);
-            mScriptEngine.put("fragment", null);
-            mScriptEngine.setTag("activity", null);
-            mScriptEngine.setTag("fragment", null);
-            mScriptEngine.destroy();
+        synchronized (this) {
+            mDestroyed = true;
+            if (mScriptEngine != null) {
+                mScriptEngine.put("activity", null);
+                mScriptEngine.put("fragment", null);
+                mScriptEngine.setTag("activity", null);
+                mScriptEngine.setTag("fragment", null);
+                mScriptEngine.destroy();
+            }
+            mScriptEngine = null;
         }
-        mScriptEngine = null;
     }
 
     private void runScript() {
@@ -299,8 +313,9 @@ public class ScriptExecuteFragment extends Fragment {
                 mScriptEngine.setTag(ExecutionConfig.getTag(), getConfig());
                 mScriptEngine.put("activity", activity.getActivity());
                 mScriptEngine.put("fragment", activity);
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                getListener().onException(this, e);
+                throw new RuntimeException(e);
             }
             return mScriptEngine;
         }
