@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -272,7 +273,8 @@ public class ScriptExecuteView extends FrameLayout implements ScriptExecutionLis
 
                 @Override
                 public void onFail(Throwable t) {
-
+                    isexecuted--;
+                    Log.e("ScriptExecuteView", "Script run failed: " + scriptpath, t);
                 }
 
             }, startime, TimeUnit.MILLISECONDS);
