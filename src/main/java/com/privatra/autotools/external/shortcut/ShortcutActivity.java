@@ -16,8 +16,9 @@ public class ShortcutActivity extends Activity {
         final String path = intent.getStringExtra("path");
         int source = intent.getIntExtra("task_source", 0);
         String taskName = intent.getStringExtra("task_name");
-        new PathChecker(this).checkAndToastError(path);
-        Scripts.INSTANCE.run(path);
+        if (new PathChecker(this).checkAndToastError(path)) {
+            Scripts.INSTANCE.run(path);
+        }
         finish();
     }
 }
