@@ -48,6 +48,7 @@ public class JavaScriptUrlScriptSource extends JavaScriptSource {
             } else {
 
                 LogUtils.d("urlscript Unexpected code response nosuccessful");
+                response.close();
             }
         } catch (IOException e) {
             LogUtils.d("urlscript", e.getMessage());
