@@ -47,7 +47,7 @@ class ScriptExplorerView : FrameLayout , OnRefreshListener{
     } ;
     var fastSPUtils: FastSPUtils? = null
     var rootdir: File? = null
-    var groupdatas: MutableList<File>? = null
+    var groupdatas: MutableList<File>? = ArrayList()
     var rv_dir:RecyclerView? = null
     var rv_file:RecyclerView? = null
     var files:MutableList<File>? = null
@@ -85,7 +85,7 @@ class ScriptExplorerView : FrameLayout , OnRefreshListener{
         // The root directory comes from preferences and falls back to Constants.scriptpath.
         rootdir = File(fastSPUtils!!.getString("scriptexplorer_rootdir", Constants.scriptpath))
         LogUtils.d("ScriptExplorerView",rootdir!!.name+":"+rootdir!!.path)
-        // groupdatas is allocated only once rootdir exists or has been created.
+        // groupdatas is allocated up front and again once rootdir exists or has been created.
         if (FileUtils.createOrExistsDir(rootdir)){
             groupdatas = ArrayList()
         }
@@ -127,27 +127,29 @@ class ScriptExplorerView : FrameLayout , OnRefreshListener{
         // dir must not be null.
         selectgroupname = dir!!.name
         this.selectgroup  = dir
-        // This changes the selection only; the listing still reads grounpdir, which is not updated
-        // here.
+        // The listing reads grounpdir, which follows the selection.
+        grounpdir = dir
         loadCurrentDirFilsData()
 
     }
     fun loadGroupDatas(){
-        Observable.create<Boolean> {
-            groupdatas!!.clear()
+        Observable.create<MutableList<File>> {
+            val list = ArrayList<File>()
             // Below API 24 the list stays cleared but empty, and onNext still fires so the adapter
             // is refreshed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                FileUtils.listFilesInDir(grounpdir).forEach {
+                FileUtils.listFilesInDir(rootdir).forEach {
                     if (it.isDirectory){
-                        groupdatas!!.add(it)
+                        list.add(it)
                     }
                 }
             }
-            // A single emission tells the main-thread subscriber that the list was filled on the
-            // io thread.
-            it.onNext(true)
+            // A single emission hands the list read on the io thread to the main-thread
+            // subscriber.
+            it.onNext(list)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            groupdatas!!.clear()
+            groupdatas!!.addAll(it)
             rv_dir?.adapter?.notifyDataSetChanged()
         }
     }
@@ -157,7 +159,7 @@ class ScriptExplorerView : FrameLayout , OnRefreshListener{
     private fun loadCurrentDirDirsDate() {
         Observable.create<Boolean> {
             // File equality compares paths, so groups are cleared only when grounpdir is the root;
-            // otherwise subdirectories are appended to the existing group list.
+            // otherwise subdirectories are listed with the files.
             if (grounpdir==rootdir){
                 groupdatas!!.clear()
             }
@@ -166,13 +168,16 @@ class ScriptExplorerView : FrameLayout , OnRefreshListener{
                 FileUtils.listFilesInDir(grounpdir).forEach {
                     if (it.isFile){
                         files!!.add(it)
-                    }else{
+                    }else if (grounpdir==rootdir){
                         groupdatas!!.add(it)
+                    }else{
+                        files!!.add(it)
                     }
                 }
             }
             it.onNext(true)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            rv_dir?.adapter?.notifyDataSetChanged()
             rv_file?.adapter?.notifyDataSetChanged()
         }
     }
@@ -200,8 +205,7 @@ class ScriptExplorerView : FrameLayout , OnRefreshListener{
                         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
                             override fun doInBackground(): Boolean {
 
-                                // Groups are created under rootdir, while loadGroupDatas lists
-                                // grounpdir.
+                                // Groups are created under rootdir, which loadGroupDatas lists.
                                 return FileUtils.createOrExistsDir(File(rootdir, dir))
                             }
 
@@ -270,6 +274,7 @@ class ScriptExplorerView : FrameLayout , OnRefreshListener{
                     // Stores the adapter position, which is the group index plus one.
                     selectdirindex = position
                     setCurrentGroupDir(dirfile)
+                    notifyDataSetChanged()
                 }
                 holder.tv_name.setOnLongClickListener{
                     showDirManagePopup(dirfile)
