@@ -49,12 +49,13 @@ public class GroupControlActivity extends BaseActivity implements OnRefreshListe
      * starts at 9317.
      */
     private int serviceport = 9317;
+    private int runningport = serviceport;
     private String localip;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().post(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_debug_server);
         setToolbarTitle("设备控制");
         // Must be fetched before initDebugServer, which reads its open state to set the switch.
@@ -93,12 +94,13 @@ public class GroupControlActivity extends BaseActivity implements OnRefreshListe
         aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Both branches use the port value current at the moment of the toggle.
+                // Starting uses the port value current at the moment of the toggle; stopping uses the port last started.
                 if (isChecked) {
                     tvdebugstate.setText(String.format(getString(R.string.text_debug_state), NetworkUtils.getIPAddress(true).toString(), serviceport));
+                    runningport = serviceport;
                     DebugServerManager.getInstance().start(serviceport);
                 } else {
-                    DebugServerManager.getInstance().stop(serviceport);
+                    DebugServerManager.getInstance().stop(runningport);
                 }
             }
         });
@@ -118,9 +120,13 @@ public class GroupControlActivity extends BaseActivity implements OnRefreshListe
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty field keeps the last port value.
+                // An empty or unparseable field keeps the last port value.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    serviceport = Integer.parseInt(etport.getText().toString());
+                    try {
+                        serviceport = Integer.parseInt(etport.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // keep the last port value
+                    }
                 }
             }
         });
