@@ -63,6 +63,7 @@ public class UserAdapter extends RecyclerView.Adapter<InviterUserHolder> {
 
                         @Override
                         public void onError(Throwable e) {
+                            LogUtils.e("useradapter", "load invited users failed", e);
 
                         }
 
