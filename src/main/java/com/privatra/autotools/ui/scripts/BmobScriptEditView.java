@@ -78,6 +78,7 @@ public class BmobScriptEditView extends NestedScrollView {
      */
     private void refreshData(){
         tiname.setText(mBmobScript.name);
+        cbpublish.setChecked(Boolean.TRUE.equals(mBmobScript.ispublish));
         if (!TextUtils.isEmpty(mBmobScript.desc)){
             tidesc.setText(mBmobScript.getDesc());
         }
