@@ -1,6 +1,7 @@
 package com.privatra.autotools.ui.scripts;
 
 import android.content.Context;
+import android.widget.Toast;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -71,7 +72,7 @@ public class MyWebScriptAdapter extends RecyclerView.Adapter<SampleScriptViewHol
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "Failed to load scripts: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
