@@ -3,6 +3,7 @@ package com.privatra.autotools.ui.scripts;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.privatra.autotools.R;
@@ -121,7 +122,7 @@ public class ScriptUploadActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(ScriptUploadActivity.this, "加载脚本失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
