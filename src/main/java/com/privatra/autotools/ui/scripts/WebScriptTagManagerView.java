@@ -129,12 +129,16 @@ public class WebScriptTagManagerView extends RecyclerView {
                 holder.tvedit.setVisibility(GONE);
                 if(tag.getCreater() != null) {
                     holder.tvauthor.setText(tag.getCreater().getUsername());
+                } else {
+                    holder.tvauthor.setText("");
                 }
                 holder.tvadd.setOnClickListener(v->{
                     addTask2Local(tag);
                 });
                 if (tag.getIcon() != null) {
                     GlideUtils.setImage(mContext,tag.getIcon(),holder.imicon);
+                } else {
+                    holder.imicon.setImageDrawable(null);
                 }
             }catch (Exception e){
                 LogUtils.d("webscriptag",e.getMessage());
