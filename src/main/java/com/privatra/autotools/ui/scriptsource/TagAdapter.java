@@ -53,7 +53,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagViewHolder>
 
     @Override
     public boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
-        return false;
+        return true;
     }
 
     @Override
