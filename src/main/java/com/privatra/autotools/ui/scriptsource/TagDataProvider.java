@@ -19,12 +19,13 @@ public class TagDataProvider extends AbstractDragSwipeDataProvider {
     List<TagItemData> tagItemDataList = new ArrayList<>();
 
     /**
-     * The list starts empty and is filled on an IO thread after the constructor returns.
-     * onSuccess, onCancel and onFail do nothing.
+     * The list starts empty and is filled in onSuccess on the main thread after the IO read
+     * finishes. onCancel and onFail do nothing.
      */
     public TagDataProvider(String prefkey) {
         // Load the stored tag list from the disk cache on an IO thread
         ThreadUtils.executeByIo(new ThreadUtils.Task<Boolean>() {
+            private final List<TagItemData> loaded = new ArrayList<>();
             @Nullable
             @Override
             public Boolean doInBackground() throws Throwable {
@@ -36,7 +37,7 @@ public class TagDataProvider extends AbstractDragSwipeDataProvider {
                     // A null parse result is skipped, so the list stays empty.
                     if (tagItems != null) {
                         for (int i = 0; i < tagItems.size(); i++) {
-                            tagItemDataList.add(new TagItemData(tagItems.get(i)));
+                            loaded.add(new TagItemData(tagItems.get(i)));
                         }
                     }
                 }
@@ -46,7 +47,7 @@ public class TagDataProvider extends AbstractDragSwipeDataProvider {
 
             @Override
             public void onSuccess(@Nullable Boolean result) {
-
+                tagItemDataList.addAll(loaded);
             }
 
             @Override
