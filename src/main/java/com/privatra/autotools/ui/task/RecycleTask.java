@@ -141,8 +141,11 @@ public abstract class RecycleTask {
 
         public static String getFileNameFromFileUrl(String url){
             // Keeps the text between the last '/' and the last '.', so "x/y/run.js" gives "run".
-            // The URL needs a '.' after its last '/'.
-            return url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
+            // Without a '.' after its last '/', everything after the last '/' is kept.
+            int start = url.lastIndexOf("/") + 1;
+            int end = url.lastIndexOf(".");
+            if (end < start) end = url.length();
+            return url.substring(start, end);
         }
 
         @Override
