@@ -55,6 +55,7 @@ public class InviteCodeConfigActivity extends BaseActivity implements OnRefreshL
     LinearLayout llsort;
     RadioGroup radioGroup;
     int sorttype=0;
+    Disposable loadDisposable;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -172,7 +173,10 @@ public class InviteCodeConfigActivity extends BaseActivity implements OnRefreshL
                 .subscribe(new Observer<Collection<AppInviteConfig>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (loadDisposable!=null){
+                            loadDisposable.dispose();
+                        }
+                        loadDisposable=d;
                     }
 
                     @Override
@@ -216,6 +220,14 @@ public class InviteCodeConfigActivity extends BaseActivity implements OnRefreshL
     public void onRefresh(RefreshLayout refreshLayout) {
         loadConfig();
         refreshLayout.finishRefresh(1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadDisposable!=null){
+            loadDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
