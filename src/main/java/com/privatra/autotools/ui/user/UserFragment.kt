@@ -64,9 +64,9 @@ class UserFragment : BaseScanFragment(), OnRefreshListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // observeForever has no lifecycle owner, so this observer stays registered until it is
-        // removed. Null users are skipped.
-        userViewModel!!.getUserLiveData().observeForever(object : Observer<User?> {
+        // The observer is bound to the view lifecycle, so it is removed when the view is
+        // destroyed. Null users are skipped.
+        userViewModel!!.getUserLiveData().observe(viewLifecycleOwner, object : Observer<User?> {
             override fun onChanged(user: User?) {
                 if (user != null) {
                     userView!!.showUserData(user)
