@@ -139,7 +139,7 @@ public class UserManager {
             return;
         }
         final String finalInvitecode = invitecode;
-        User.isExistBmobQuery(invitecode).findObjectsObservable(User.class).subscribeOn(Schedulers.io()).subscribe(new Observer<List<User>>() {
+        User.isExistBmobQuery(invitecode).findObjectsObservable(User.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<User>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -214,6 +214,18 @@ public class UserManager {
                     if (list.size() > 0) {
                         AppConfig config = list.get(0);
                         updataUserAppConfig(user, config, true, true);
+                    } else {
+                        user.update(new UpdateListener() {
+                            @Override
+                            public void done(BmobException e) {
+                                if (e == null) {
+                                    EventBus.getDefault().post(user);
+                                } else {
+                                    LogUtils.d("rewardinvite", "update save err" +
+                                            e.getLocalizedMessage());
+                                }
+                            }
+                        });
                     }
                 } else {
                     LogUtils.d("rewardinvite", "update inviteconfig err" +
@@ -249,7 +261,7 @@ public class UserManager {
                     Date endtime = UserManager.addDate(oldendtime, invitereward.getVipday());
                     user.setEndtime(new BmobDate(endtime));
                     if (!TextUtils.isEmpty(config.getAdvice())) {
-                        if (!TextUtils.isEmpty(user.getChannel())) {
+                        if (TextUtils.isEmpty(user.getChannel())) {
                             user.setChannel(config.getObjectId());
                         }
                     }
