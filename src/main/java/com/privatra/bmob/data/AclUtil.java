@@ -4,6 +4,7 @@ import cn.bmob.v3.BmobACL;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobRole;
 import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
 
 import com.privatra.bmob.data.usermake.User;
 
@@ -167,14 +168,23 @@ public class AclUtil {
     }
 
     /**
-     * Adds the user to the role's user relation and sends the update. Its result and any error are
+     * Adds the user to the role's user relation and saves a new role or updates an existing one. Its result and any error are
      * ignored, so the caller gets no confirmation.
      */
     public static void addRole(BmobRole role, User user) {
         role.getUsers().add(user);
+        if (role.getObjectId() == null) {
+            role.save(new SaveListener<String>() {
+                @Override
+                public void done(String objectId, BmobException e) {
+
+                }
+            });
+            return;
+        }
         role.updateObservable()
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BmobException>() {
                     @Override
                     public void onSubscribe(Disposable d) {
