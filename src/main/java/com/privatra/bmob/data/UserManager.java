@@ -46,7 +46,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public class UserManager {
-    private static UserManager userManager;
+    private static volatile UserManager userManager;
     private boolean vip= FastSPUtils.getInstance().getBoolean("isvip",false);
     private boolean developer= FastSPUtils.getInstance().getBoolean("isdeveloper",false);
     private volatile boolean islog=false;
@@ -56,7 +56,9 @@ public class UserManager {
     public static UserManager getInstance(){
         if(userManager==null){
             synchronized (UserManager.class){
-                userManager=new UserManager();
+                if(userManager==null){
+                    userManager=new UserManager();
+                }
             }
         }
         return userManager;
@@ -172,6 +174,7 @@ public class UserManager {
             return;
         }
         User.isExistBmobQuery(invitecode).findObjectsObservable(User.class).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<User>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -233,6 +236,19 @@ public class UserManager {
                     LogUtils.d("rewardinvite","update inviteconfig succe："+list.size());
                     if(list.size()>0){
                         updataUserAppConfig(user, list.get(0));
+                    }else{
+                        user.update(new UpdateListener() {
+                            @Override
+                            public void done(BmobException e) {
+                                if(e==null){
+                                    LogUtils.d("rewardinvite","update save succeed");
+                                    EventBus.getDefault().post(user);
+                                    ToastUtils.showLong(R.string.text_invite_success);
+                                }else{
+                                    LogUtils.d("rewardinvite","update save err"+e.getLocalizedMessage());
+                                }
+                            }
+                        });
                     }
                 }else{
                     LogUtils.d("rewardinvite","update inviteconfig err"+e.getLocalizedMessage());
