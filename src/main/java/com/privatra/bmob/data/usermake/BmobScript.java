@@ -75,16 +75,16 @@ public class BmobScript extends BmobObject {
 
     public static BmobQuery searchScript(String str,int p,int limit) {
         BmobQuery query = new BmobQuery();
-        query.setPage(p,limit);
         query.addWhereContainsAll("tags", Arrays.asList(str));
         query.addWhereEqualTo("ispublish", true);
-        query.include("author[username|objectId]");
 
         BmobQuery oquery = new BmobQuery();
         oquery.addWhereContains("name",str);
+        oquery.addWhereEqualTo("ispublish", true);
 
         BmobQuery oquery2 = new BmobQuery();
         oquery2.addWhereContains("desc",str);
+        oquery2.addWhereEqualTo("ispublish", true);
 
         List<BmobQuery<BmobScript>> ors=new ArrayList<>();
         ors.add(query);
@@ -92,6 +92,8 @@ public class BmobScript extends BmobObject {
         ors.add(oquery2);
         BmobQuery searchAllQuery=new BmobQuery();
         searchAllQuery.or(ors);
+        searchAllQuery.setPage(p,limit);
+        searchAllQuery.include("author[username|objectId]");
 
         return searchAllQuery;
     }
