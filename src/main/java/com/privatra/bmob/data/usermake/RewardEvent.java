@@ -258,7 +258,7 @@ public class RewardEvent extends BmobObject {
 	}
 
 	public Boolean getCheckresult() {
-		if (this.checkresult){
+		if (this.checkresult != null && this.checkresult){
 			return true;
 		}else {
 			return false;
