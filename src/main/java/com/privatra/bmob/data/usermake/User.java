@@ -252,7 +252,13 @@ public class User extends BmobUser {
 
     public static Observable<BmobException> increment(String mfiled,int addnum) {
         User user = BmobUser.getCurrentUser(User.class);
-        user.setCoin(user.getCoin()+addnum);
+        if ("money".equals(mfiled)) {
+            user.setMoney(user.getMoney()+addnum);
+        } else if ("experience".equals(mfiled)) {
+            user.setExperience(user.getExperience()+addnum);
+        } else {
+            user.setCoin(user.getCoin()+addnum);
+        }
         return user.updateObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread());
@@ -332,7 +338,7 @@ public class User extends BmobUser {
 
             @Override
             public void onError(Throwable e) {
-
+                defaultAccountLogin();
             }
 
             @Override
@@ -344,7 +350,7 @@ public class User extends BmobUser {
 
     private static void defaultAccountLogin(){
 
-            loginByAccount(BmobInstallationManager.getInstallationId(), UiConfig.getDefualPwd(), new LogInListener() {
+            loginByAccount("本机"+DeviceUtils.getUniqueDeviceId().substring(0,8), UiConfig.getDefualPwd(), new LogInListener() {
 
                 @Override
                 public void done(Object o, BmobException e) {
