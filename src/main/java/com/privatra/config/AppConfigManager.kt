@@ -47,6 +47,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import org.greenrobot.eventbus.EventBus
+import java.util.Collections
 
 /**
  * 获取线上全局参数
@@ -62,7 +63,7 @@ object AppConfigManager {
     @Volatile
     var isrunning = false
     lateinit var appconfig: AppConfig
-    var keymap:MutableMap<String,String> = HashMap()
+    var keymap:MutableMap<String,String> = Collections.synchronizedMap(HashMap<String,String>())
     /**
      * Runs on first access of the object, so the bundled config is assigned before any getter can
      * be used.
@@ -122,8 +123,11 @@ object AppConfigManager {
                         if(appConfig==null){
                             initConfigdata(appconfig,stateListener)
                         }else{
+                            appconfig = appConfig
                             initConfigdata(appConfig,stateListener)
                         }
+                        stateListener?.err(e.localizedMessage ?: e.toString())
+                        stateListener?.onReceiveAppConfig(appconfig)
                         isrunning = false
                     }
 
@@ -167,7 +171,7 @@ object AppConfigManager {
 
             }
         }
-         FastSPUtils.getInstance().put("keymap", JSON.toJSONString(keymap))
+         FastSPUtils.getInstance().put("keymap", synchronized(keymap) { JSON.toJSONString(keymap) })
          EventBus.getDefault().post(AppconfigEvent(2,appconfig))
         // Incremented only after all events are posted. Getters gated on configState > 0 return
         // null (or the persisted config) until the first apply finishes.
@@ -199,8 +203,8 @@ object AppConfigManager {
     }
 
     fun getAppHistoryInfos(): Observable<List<AppInfo>> {
-        val appConfig = getAppConfig()
-        return androidJsApiService.getAppInfos(appConfig!!.historys,"自动化工具","com.hongdong.autotools","qq")
+        val appConfig = getAppConfig() ?: appconfig
+        return androidJsApiService.getAppInfos(appConfig.historys,"自动化工具","com.hongdong.autotools","qq")
     }
 
     fun updateApp(context: Context?, channel: String, versioni: Int, isshowui: Boolean) {
