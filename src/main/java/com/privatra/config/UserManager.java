@@ -167,7 +167,7 @@ public class UserManager {
                     else
                     if(jobject.getIntValue("code")==20102)
                     {
-                        login(ieme, ieme);
+                        // handlercode has already started the login for this account
                     }
 
 
@@ -292,7 +292,9 @@ public class UserManager {
 
             EventBus.getDefault().post(new EventMessage(80, 0));
 
-        }catch (Exception ignored){}
+        }catch (Exception e){
+            LogUtils.d("usermanager", "saveUserInfo", e.getLocalizedMessage());
+        }
 
    }
    public void fetchUserInfo(){
@@ -316,7 +318,6 @@ public class UserManager {
                 @Override
                 public void onSuccess(String result) {
                     JSONObject jobject = JSON.parseObject(result);
-                    handlercode(jobject.getIntValue("code"));
                     if(handlercode(jobject.getIntValue("code"))) {
 
 
@@ -349,7 +350,10 @@ public class UserManager {
     }
 
    public void checkToken() {
-       login(currentuser._id, currentuser._id);
+       // Only the device's own account (its device id is name and password) can log in again here.
+       String ieme = DeviceUtils.getUniqueDeviceId();
+       if (currentuser == null || ieme.equals(currentuser.username))
+           login(ieme, ieme);
    }
 
     public void setusernickname(String token, String nickname){
@@ -731,7 +735,7 @@ public class UserManager {
                 @Override
                 public Boolean doInBackground() throws Throwable {
                     String inner_url = AppConfigManager.INSTANCE.getKeyValue("scriptbaseurl");
-                    inner_url += "?action=updatescript&id=" + script.get_id()+ "&uniIdToken="+currentuser.token+"&script="+JSON.toJSONString(script);
+                    inner_url += "?action=updatescript&id=" + script.get_id()+ "&uniIdToken="+currentuser.token+"&script="+encodeParam(JSON.toJSONString(script));
 
                     Response resultjson = OkHttpUtils.getInstance().getData(inner_url);
                     JSONObject result = JSON.parseObject(resultjson.body().string());
@@ -898,6 +902,8 @@ public class UserManager {
 
             @Override
             public void onSuccess(Object result) {
+                if(callback!=null)
+                    callback.call(result);
             }
 
             @Override
@@ -907,7 +913,8 @@ public class UserManager {
 
             @Override
             public void onFail(Throwable t) {
-
+                if(callback!=null)
+                    callback.call("请求失败");
             }
         });
 
