@@ -243,7 +243,7 @@ public class Gdt {
     public String getNativeBytype(String  type){
         switch (type){
             case "swxt" :
-                return getNativestxw();
+                return getNativeswxt();
             case "ztyw" :
                 return getNativeztyw();
             case "zwyt" :
