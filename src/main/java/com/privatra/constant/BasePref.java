@@ -348,6 +348,7 @@ public class BasePref {
             List<TagItem> newtagItems = new ArrayList<TagItem>();
             newtagItems.add(tagItem);
             BasePref.getAppVersionSp().put("selftags", JSON.toJSONString(newtagItems));
+            EventBus.getDefault().post(new TagItemEvent(newtagItems));
             return;
         }
         tags.add(tagItem);
@@ -382,6 +383,7 @@ public class BasePref {
         if(tags==null){
             // With nothing stored yet, the raw input string is saved verbatim.
             BasePref.getAppVersionSp().put("selftags", tagsjson);
+            EventBus.getDefault().post(new TagItemEvent(list));
             return;
         }
         tags.addAll(list);
@@ -396,6 +398,7 @@ public class BasePref {
         if(tags==null){
             // The first write stores the given list as-is, without removing duplicates.
             BasePref.getAppVersionSp().put("selftags", JSON.toJSONString(tagItems));
+            EventBus.getDefault().post(new TagItemEvent(tagItems));
             return;
         }
         // Merged through a HashSet, which drops duplicates by TagItem's equals and hashCode and
