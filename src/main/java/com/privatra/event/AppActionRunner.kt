@@ -120,7 +120,7 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
                         val index = text.indexOf("：")
                         val stringuser = text.substring(index + 1)
                         if (!IntentUtils.goDouyinUserPage(stringuser)) {
-                            ClipboardUtil.setClip(douyins)
+                            ClipboardUtil.setClip(stringuser)
                             ToastUtils.make().setBgColor(Color.GREEN).setTextColor(Color.WHITE).show("已复制抖音号到剪贴板")
                         }
                     }
@@ -162,7 +162,7 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
                         val index = text.indexOf("：")
                         val stringuser = text.substring(index + 1)
                         if (!IntentUtils.goKuaiShowUserPage(stringuser)) {
-                            ClipboardUtil.setClip(douyins)
+                            ClipboardUtil.setClip(stringuser)
                             ToastUtils.make().setBgColor(Color.GREEN).setTextColor(Color.WHITE).show("已复制快手号到剪贴板")
                         }
                     }
@@ -180,6 +180,9 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
         204 -> DialogUtils.showAlipayRewardPopup(context)
         205 -> {
             val qqgroup = AppConfigManager.getKeyValue("qqgroup")
+            if (TextUtils.isEmpty(qqgroup)) {
+                return true
+            }
             if (qqgroup!!.contains("|")) {
                 val qqgrouparray = qqgroup.split("|")
                 XPopup.Builder(context).asBottomList("入群互动", qqgrouparray.toTypedArray(), OnSelectListener { position, text ->
@@ -243,7 +246,7 @@ fun seeScriptVideo(context: Context? = Utils.getApp(),script: Script): Boolean {
     val videourl=script.video
     if(videourl.startsWith("douyinuser:")){
         val douyinid=videourl.replace("douyinuser:","")
-        return IntentUtils.goDouyinLiteUserPage(douyinid.trim())
+        return IntentUtils.goDouyinUserPage(douyinid.trim())
     }else if(videourl.startsWith("douyinvideo:")){
         val douyinurl=videourl.replace("douyinvideo:","")
         return IntentUtils.goDouyinVideoPage(douyinurl.trim())
@@ -277,7 +280,7 @@ fun seeScriptVideo(context: Context? = Utils.getApp(),script: Script): Boolean {
 fun seeAppVideo(context: Context? = Utils.getApp(),videotitle:String,videourl:String,videoscript:String?): Boolean {
     if(videourl.startsWith("douyinuser:")){
          val douyinid=videourl.replace("douyinuser:","")
-        return IntentUtils.goDouyinLiteUserPage(douyinid.trim())
+        return IntentUtils.goDouyinUserPage(douyinid.trim())
     }else if(videourl.startsWith("douyinvideo:")){
         val douyinurl=videourl.replace("douyinvideo:","")
         return IntentUtils.goDouyinVideoPage(douyinurl.trim())
@@ -466,7 +469,10 @@ fun handlerscanresult(context: Context?, scannumber: Int, scanresult: String) {
     } else if (scanresult.startsWith("actionname:")) {
         EventBus.getDefault().post(ScriptEvent(400, scanresult))
     } else if (scanresult.startsWith("scan")) {
-        scan(Utils.getApp(), -1)
+        val topActivity = ActivityUtils.getTopActivity()
+        if (topActivity != null) {
+            scan(topActivity, -1)
+        }
     } else if (scanresult.startsWith("openwebcontrol:")) {
         SocketIoManager.getInstance().openConfig(scanresult.substring("openwebcontrol:".length).trim())
     } else {
