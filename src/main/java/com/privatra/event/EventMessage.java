@@ -333,7 +333,7 @@ public class EventMessage {
     public static final int ACTION_MEDIA_VIDEO_COMMAND_GET = 0x321;
     public static final int ACTION_MEDIA_VIDEO_COMMAND_RUN = 0x322;
     public static final int ACTION_MEDIA_VIDEO_COMMAND_STOP = 0x323;
-    public static final int ACTION_MEDIA_VIDEO_COMMAND_PROGRESS = 0x323;
+    public static final int ACTION_MEDIA_VIDEO_COMMAND_PROGRESS = 0x325;
     public static final int ACTION_MEDIA_VIDEO_COMMAND_EXEC = 0x324;
 
     public static final int ACTION_MEDIA_VIDEO_PLAY_URL_SET = 0x335;
