@@ -94,7 +94,7 @@ public class ScanActionRunner {
         }
 
         else if(result.startsWith("opensettings")){
-            ARouter.getInstance().build(result.substring(10)).navigation();
+            ARouter.getInstance().build(result.substring(12)).navigation();
             return;
         }
         else if(result.startsWith("opendevelop:")){
@@ -107,7 +107,7 @@ public class ScanActionRunner {
             return;
         }
         else if(result.startsWith("openweb:")){
-            IntentUtils.browse(result);
+            IntentUtils.browse(result.substring(8));
             return;
         }
         else if(result.startsWith("/")){
@@ -119,7 +119,7 @@ public class ScanActionRunner {
             return;
         }
         else if(result.startsWith("scan")){
-            scan(Utils.getApp(),-1);
+            scan(context,-1);
         }
         else if(!AndroidJsHandler.handlerMessage(result)){
             materdialgalt(context,result);
