@@ -109,8 +109,8 @@ public class IMMessage {
     }
 
     /**
-     * Needs sender to be set. A null sender makes this throw NullPointerException, and toString
-     * calls this too.
+     * Needs sender to be set. A null sender makes this throw NullPointerException. toString
+     * calls this only when sender is set.
      */
     public boolean isSelf() {
         return this.sender.equals(IMManager.getLoginUser());
@@ -205,7 +205,7 @@ public class IMMessage {
 
     public List<String> getGroupAtUserList() {
 
-        return new ArrayList<>();
+        return groupAtUsers != null ? groupAtUsers : new ArrayList<>();
 
     }
 
@@ -244,7 +244,7 @@ public class IMMessage {
         builder.append("\n\ttime:");
         builder.append(timestamp());
         builder.append("\n\tisSelf:");
-        builder.append(isSelf());
+        builder.append(this.sender != null && isSelf());
         builder.append("\n\tStatus:");
         builder.append(status());
         builder.append("\n\tSender:");
