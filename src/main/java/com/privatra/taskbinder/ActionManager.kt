@@ -34,6 +34,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Locale
+import java.util.Collections
 
 /**
  * Process-wide singleton. Obtain it through actionmanager, because the constructor is private.
@@ -66,14 +67,14 @@ class ActionManager private constructor() : OnKeyListener{
     var floatbuttonConfig: FloatButtonConfig = Pref.getFloatButtonConfig("floatbutton");
 
     // key TaskName
-    var floatyTaskActionMap: MutableMap<String, TaskAction> = HashMap()
+    var floatyTaskActionMap: MutableMap<String, TaskAction> = Collections.synchronizedMap(HashMap<String, TaskAction>())
     /**
      * One runner per actiontype, shared by every TaskAction of that type. Null values are allowed
      * when getActionRunner knows no runner for the type.
      */
-    var actionRunnerMap: MutableMap<Int, TaskActionRunner?> = HashMap()
+    var actionRunnerMap: MutableMap<Int, TaskActionRunner?> = Collections.synchronizedMap(HashMap<Int, TaskActionRunner?>())
 
-    var keyTaskActionMap: MutableMap<String, TaskAction> = HashMap()
+    var keyTaskActionMap: MutableMap<String, TaskAction> = Collections.synchronizedMap(HashMap<String, TaskAction>())
 
     init {
         // The load completes asynchronously on the io scheduler, so the maps may still be empty
@@ -100,8 +101,8 @@ class ActionManager private constructor() : OnKeyListener{
 
 
     /**
-     * Runs off the caller's thread. The boolean result and any failure reach only empty callbacks,
-     * so the caller never learns the outcome.
+     * Runs off the caller's thread. The boolean result reaches only an empty callback, so the
+     * caller never learns the outcome. A failure is logged and shown as a toast.
      */
     fun runfloatyAction(floatyTaskAction: TaskAction) {
         ThreadUtils.executeByCached(object : ThreadUtils.Task<Boolean>(){
@@ -126,6 +127,8 @@ class ActionManager private constructor() : OnKeyListener{
             }
 
             override fun onFail(t: Throwable) {
+                LogUtils.e(t)
+                ToastUtils.getDefaultMaker().show(floatyTaskAction.name + "：动作执行失败")
             }
 
         })
@@ -207,7 +210,9 @@ fun getRunningTaskActionRunner(actiontype: Int): TaskActionRunner? {
         // a GlobalScope coroutine.
         GlobalScope.launch {
             keyTaskActionMap.clear()
-          AppDatabase.getInstance().taskactionDao().obfindAllKeyAction()
+          AppDatabase.getInstance().taskactionDao().obfindAllKeyAction().take(1).subscribeOn(Schedulers.io()).subscribe{
+              it.forEach { action -> keyTaskActionMap.put(action.name, action) }
+          }
             AccessibilityServiceTool.waitForAccessibilityServiceEnabled();
 
             AccessibilityService.getAccessibilityService()?.onKeyObserver?.addListener(this@ActionManager);
@@ -288,7 +293,7 @@ fun getRunningTaskActionRunner(actiontype: Int): TaskActionRunner? {
                             ARouter.getInstance().build("/script/usermain").navigation();
                         }
                         "右滑" -> {
-                            rightswipe()
+                            return rightswipe()
                         }
                         "听歌" -> {
                         }
@@ -395,7 +400,7 @@ fun getRunningTaskActionRunner(actiontype: Int): TaskActionRunner? {
                 if (!bestResult1.startsWith("返回") && !bestResult1.startsWith("退出")) {
 
                     //关闭哪个应用
-                    if (bestResult1.startsWith("关闭")) {
+                    if (bestResult1.startsWith("关闭") && !bestResult1.startsWith("关闭应用")) {
 
                         // replace removes every occurrence of 关闭, not just the prefix. For
                         // example, "关闭 X" becomes "X" after trim.
@@ -559,11 +564,11 @@ fun getRunningTaskActionRunner(actiontype: Int): TaskActionRunner? {
     }
 
     override fun onKeyEvent(keyCode: Int, event: KeyEvent) {
-        // keyCodeToString yields names such as "KEYCODE_VOLUME_UP". substring(8) drops the
+        // keyCodeToString yields names such as "KEYCODE_VOLUME_UP". removePrefix drops the
         // "KEYCODE_" prefix and lowercases the rest, giving "volume_up".
         var temp:String=KeyEvent.keyCodeToString(keyCode)
 
-        val substring = temp.substring(8).lowercase(Locale.getDefault())
+        val substring = temp.removePrefix("KEYCODE_").lowercase(Locale.getDefault())
         var action = event.getAction();
         // Only logs the action. No key-bound TaskAction is run from here.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
