@@ -23,6 +23,8 @@ class AppManageActionSelectView : BaseSelectView<Any>, ActionSelecter {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { list: List<AppInfo?>? ->
                 actionList = list
+                alldatas.clear()
+                alldatas.addAll(list.orEmpty().filterNotNull())
                 recyclerView.adapter!!.notifyDataSetChanged()
             }
     }
@@ -31,15 +33,15 @@ class AppManageActionSelectView : BaseSelectView<Any>, ActionSelecter {
     private val alldatas: MutableList<AppInfo> = ArrayList()
 
     /**
-     * Filters the list currently shown, so each non-empty word narrows the previous result. Only
-     * an empty word restores the full list, and that reload is asynchronous.
+     * Filters the full app list by each non-empty word. An empty word reloads the full list,
+     * and that reload is asynchronous.
      */
     override fun search(searchword: String) {
         if (TextUtils.isEmpty(searchword)) {
             loadData()
         } else {
             val appInfos: MutableList<AppInfo> = ArrayList()
-            for (appInfo in actionList) {
+            for (appInfo in alldatas) {
                 // Case-sensitive match on either the app name or the package name.
                 if ((appInfo as AppInfo).name.contains(searchword) || (appInfo as AppInfo).packageName.contains(searchword)) {
                     appInfos.add(appInfo)
