@@ -202,11 +202,12 @@ public abstract class BaseSelectView<T> extends RelativeLayout implements OnRefr
         public void onBindViewHolder(@NonNull ActionViewHolder holder, int position) {
             TaskAction taskAction = (TaskAction) actionList.get(position);
             holder.itemView.setOnClickListener(view -> select(taskAction, true));
-            holder.select.setOnClickListener(view -> select(taskAction, true));
+            holder.select.setOnClickListener(view -> select(taskAction, holder.select.isChecked()));
+            holder.select.setOnCheckedChangeListener(null);
 
             // A row is checked only when its action name equals the name of the action given to
             // setTaskAction.
-            if (mTaskAction.actionname != null) {
+            if (mTaskAction != null && mTaskAction.actionname != null) {
                 if (mTaskAction.actionname.equals(taskAction.actionname)) {
                     holder.select.setChecked(true);
                 } else {
@@ -245,6 +246,7 @@ public abstract class BaseSelectView<T> extends RelativeLayout implements OnRefr
         public void onBindViewHolder(@NonNull ActionViewHolder holder, int position) {
             // Items here are AppInfo entries.
             AppUtils.AppInfo taskAction = (AppUtils.AppInfo) actionList.get(position);
+            holder.select.setOnCheckedChangeListener(null);
             if (mTaskAction != null) {
                 // An app row is checked when its name equals the first parameter of the current
                 // action. A null current action always unchecks.
@@ -290,6 +292,8 @@ public abstract class BaseSelectView<T> extends RelativeLayout implements OnRefr
             holder.tv_time.setText(TimeUtils.millis2String(historyUsage.time, "HH时mm分ss秒"));
             holder.tv_name.setText(historyUsage.name);
             holder.tv_desc.setText(historyUsage.desc);
+            holder.cb_select.setOnCheckedChangeListener(null);
+            holder.cb_select.setChecked(false);
             holder.cb_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -324,6 +328,9 @@ public abstract class BaseSelectView<T> extends RelativeLayout implements OnRefr
                         selectFileScript(file, b);
                     }
                 });
+            } else {
+                holder.name.setText("");
+                holder.select.setOnCheckedChangeListener(null);
             }
         }
 
