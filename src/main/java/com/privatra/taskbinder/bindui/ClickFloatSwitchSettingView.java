@@ -180,11 +180,9 @@ public class ClickFloatSwitchSettingView extends CardView implements CompoundBut
                 Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
                     public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                        // Removes the row from the database and removes the entry at the bound
-                        // position from clickdatas. The whole list is redrawn afterwards on the
-                        // main thread.
+                        // Removes the row from the database. The entry is removed from clickdatas
+                        // and the whole list is redrawn afterwards on the main thread.
                         AppDatabase.getInstance().taskactionDao().delete(action);
-                        clickdatas.remove(position);
                         emitter.onNext(true);
                         emitter.onComplete();
                     }
@@ -193,6 +191,7 @@ public class ClickFloatSwitchSettingView extends CardView implements CompoundBut
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean l) throws Exception {
+                                clickdatas.remove(action);
                                 mAdapter.notifyDataSetChanged();
                             }
                         });
