@@ -75,7 +75,7 @@ public class FloatyActionSettingView extends CardView {
 
     public void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(R.styleable.FloatyActionSetting);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FloatyActionSetting);
             // Reads the first attribute of the styleable, falling back to "floatbutton". When
             // built without attrs, floattag stays null until setFloattag is called.
             floattag = ta.getString(0);
@@ -122,6 +122,11 @@ public class FloatyActionSettingView extends CardView {
                 rvfloat.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // Paired with unregister in onDetachedFromWindow.
         EventBus.getDefault().register(this);
     }
