@@ -106,8 +106,8 @@ public class KeyActionSettingView extends ConstraintLayout {
         });
 
         // The view registers once here, from the constructor, and unregisters in
-        // onDetachedFromWindow. If it is attached again after a detach, it is not registered
-        // again.
+        // onDetachedFromWindow. If it is attached again after a detach, onAttachedToWindow
+        // registers it again.
         EventBus.getDefault().register(this);
     }
 
@@ -167,6 +167,14 @@ public class KeyActionSettingView extends ConstraintLayout {
                         init = true;
                     }
                 });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
