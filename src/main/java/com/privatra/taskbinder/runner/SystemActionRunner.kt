@@ -111,7 +111,7 @@ class SystemActionRunner:TaskActionRunner{
             }
 
             "切换闪光灯" -> {
-                FlashlightUtils.setFlashlightStatus(false)
+                FlashlightUtils.setFlashlightStatus(!FlashlightUtils.isFlashlightOn())
             }
 
             "打开wifi" -> {
@@ -163,10 +163,9 @@ class SystemActionRunner:TaskActionRunner{
                     ToastUtils.showLong("调高亮度需要应用获取 写入系统设置（WRITE_SETTINGS）权限，请开启此功能")
                     PermissionUtils.requestWriteSettings(object : com.blankj.utilcode.util.PermissionUtils.SimpleCallback {
                         override fun onGranted() {
-                            // The product is truncated toward zero. For example, 200 * 1.1 becomes
-                            // 220, but any value of 9 or below comes back unchanged (9 * 1.1 = 9.9
-                            // becomes 9).
-                            BrightnessUtils.setBrightness((BrightnessUtils.getBrightness() * 1.1).toInt())
+                            // The product is truncated toward zero, and the level rises by at least
+                            // one. For example, 200 * 1.1 becomes 220, and 9 becomes 10.
+                            BrightnessUtils.setBrightness(maxOf(BrightnessUtils.getBrightness() + 1, (BrightnessUtils.getBrightness() * 1.1).toInt()))
                         }
 
                         override fun onDenied() {
@@ -175,7 +174,7 @@ class SystemActionRunner:TaskActionRunner{
                         }
                     })
                 } else {
-                    BrightnessUtils.setBrightness((BrightnessUtils.getBrightness() * 1.1).toInt())
+                    BrightnessUtils.setBrightness(maxOf(BrightnessUtils.getBrightness() + 1, (BrightnessUtils.getBrightness() * 1.1).toInt()))
                 }
             }
             "调低亮度" -> {
@@ -267,7 +266,7 @@ class SystemActionRunner:TaskActionRunner{
                 //等待无障碍服务开启
                 AccessibilityServiceTool.waitForAccessibilityServiceEnabled()
                 //执行无障碍动作
-                return AccessibilityService.accessibilityService!!.performGlobalAction(AccessibilityService.GLOBAL_ACTION_NOTIFICATIONS)
+                return AccessibilityService.accessibilityService!!.performGlobalAction(android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_DISMISS_NOTIFICATION_SHADE)
             }
 
             "显示通知栏" -> {
