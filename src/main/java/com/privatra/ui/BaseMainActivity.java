@@ -69,6 +69,9 @@ public abstract class BaseMainActivity extends UserInviteActivity {
         // The page saved in onPause is restored here; the default 0 opens the first tab. This
         // index is also the fragment position read in onBackPressed.
         currentposition = spUtils.getInt("usermainpage",0);
+        if (currentposition < 0 || currentposition >= fragments.size()) {
+            currentposition = 0;
+        }
         bnve.setCurrentItem(currentposition);
     }
 
@@ -238,7 +241,9 @@ public abstract class BaseMainActivity extends UserInviteActivity {
     public void onBackPressed() {
         // The visible fragment handles back first, then the shared observer. The activity's
         // default back handling runs only if neither consumes it.
-        Fragment fragment = adapter.getItem(currentposition);
+        adapter.startUpdate(vp);
+        Fragment fragment = (Fragment) adapter.instantiateItem(vp, currentposition);
+        adapter.finishUpdate(vp);
         if (fragment instanceof BackPressedHandler && ((BackPressedHandler) fragment).onBackPressed(this)) {
             return;
         } else if (mBackPressObserver.onBackPressed(this)){
