@@ -217,7 +217,9 @@ public class CodeEditor extends FrameLayout implements Editor {
         String text = getText();
         Matcher matcher = p.matcher(text);
         int from = Math.max(mEditText.getSelectionStart(), 0);
-        if (matcher.find(from) || matcher.find(0)) {
+        int selEnd = Math.max(mEditText.getSelectionEnd(), 0);
+        boolean selected = matcher.find(from) && matcher.start() == from && matcher.end() == selEnd;
+        if (selected || matcher.find(selEnd) || matcher.find(0)) {
             String value = regex ? expand(matcher, replacement) : replacement;
             int start = matcher.start();
             mEditText.getText().replace(start, matcher.end(), value);
