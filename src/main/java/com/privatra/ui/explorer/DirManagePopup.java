@@ -84,7 +84,7 @@ public class DirManagePopup extends BottomPopupView {
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // deleteAllInDir removes the directory's contents but keeps the directory
                         // itself. It reports false if any entry could not be removed.
-                        Observable.just(FileUtils.deleteAllInDir(dir))
+                        Observable.fromCallable(() -> FileUtils.deleteAllInDir(dir))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<Boolean>() {
