@@ -37,7 +37,7 @@ public class ImportIntentActivity extends BaseActivity {
     private void handleIntent(Intent intent) throws FileNotFoundException {
         Uri data = intent.getData();
         if(data != null && "content".equals(data.getScheme())) {
-            String extension = PFiles.getExtension(data.getScheme());
+            String extension = PFiles.getExtension(data.getPath());
             if(TextUtils.isEmpty(extension)) {
                 extension = "js";
             }
