@@ -36,7 +36,8 @@ public class RunIntentActivity extends Activity {
 
                 @Override
                 public void onFail(Throwable t) {
-
+                    t.printStackTrace();
+                    ToastUtils.showLong(R.string.edit_and_run_handle_intent_error);
                 }
             });
         } catch (Exception e) {
