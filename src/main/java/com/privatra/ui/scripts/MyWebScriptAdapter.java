@@ -49,6 +49,11 @@ public class MyWebScriptAdapter extends RecyclerView.Adapter<MyScriptViewHolder>
                         LogUtils.d("webscriptadapter", "数量：" + scripts.size());
                         notifyDataSetChanged();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e("webscriptadapter", throwable);
+                    }
                 });
     }
 
