@@ -1,6 +1,7 @@
 package com.privatra.ui.scripts;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,7 +105,7 @@ public class ScriptsSelectActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable t) {
-
+                Toast.makeText(ScriptsSelectActivity.this, t.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
