@@ -106,6 +106,11 @@ public class WebScriptTagManagerView extends RecyclerView {
                                save();
                                notifyDataSetChanged();
                            }
+                       }, new Consumer<Throwable>() {
+                           @Override
+                           public void accept(Throwable throwable) throws Exception {
+                               LogUtils.d("webscriptag", throwable.getMessage());
+                           }
                        });
             }else{
                 loadLocalData();
@@ -114,28 +119,28 @@ public class WebScriptTagManagerView extends RecyclerView {
         }
 
         private void loadLocalData() {
-            ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
+            ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<TagItem>>() {
                 @Override
-                public Boolean doInBackground() throws Throwable {
+                public List<TagItem> doInBackground() throws Throwable {
                     String respose = CacheDiskUtils.getInstance().getString("sharetags");
-                    // A missing or empty cache returns false. No refresh happens and the list
+                    // A missing or empty cache returns null. No refresh happens and the list
                     // stays as it was.
                     if(TextUtils.isEmpty(respose)){
-                        return false;
+                        return null;
                     }
 
-                    mTags = JSON.parseArray(respose, TagItem.class);
-                    return true;
+                    return JSON.parseArray(respose, TagItem.class);
                 }
 
                 @Override
-                public void onSuccess(Boolean result) {
-                    if(result){
+                public void onSuccess(List<TagItem> result) {
+                    if(result != null){
                         // The adapter refresh is posted to the UI thread, because RecyclerView
                         // must be notified there.
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mTags = result;
                                 notifyDataSetChanged();
                             }
                         });
@@ -166,6 +171,8 @@ public class WebScriptTagManagerView extends RecyclerView {
                 holder.tvedit.setVisibility(GONE);
                 if(tagItem.author != null){
                     holder.tvauthor.setText(tagItem.author);
+                }else{
+                    holder.tvauthor.setText("");
                 }
 
                 // Each click copies the tag bound at that moment into local storage.
