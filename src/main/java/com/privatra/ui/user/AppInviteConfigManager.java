@@ -128,9 +128,9 @@ public class AppInviteConfigManager {
         for (int i=0;i<mUserInviteactions.size();i++){
             JSONObject jo = (JSONObject)mUserInviteactions.get(i);
             if (jo.containsKey("select")){
-                jo.put("select",true);
+                jo.put("select",!jo.getBooleanValue("select"));
             }else {
-                jo.put("select",jo.getBooleanValue("select"));
+                jo.put("select",true);
             }
         }
     }
