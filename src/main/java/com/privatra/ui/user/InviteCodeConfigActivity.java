@@ -38,6 +38,7 @@ public class InviteCodeConfigActivity extends BaseActivity implements OnRefreshL
     JSONArray mInviteactions;
     ThemeColorSmartRefreshLayout refreshLayout;
     SuperButton btadd;
+    RecyclerViewSwipeManager mRecyclerViewSwipeManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,14 +119,17 @@ public class InviteCodeConfigActivity extends BaseActivity implements OnRefreshL
 
     private void deleteall() {
         AppInviteConfigManager.getInstance().deleteall();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     private void selectrevert() {
         AppInviteConfigManager.getInstance().selectrevert();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     private void selectall() {
         AppInviteConfigManager.getInstance().selectall();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     /**
@@ -138,7 +142,8 @@ public class InviteCodeConfigActivity extends BaseActivity implements OnRefreshL
             public void call(JSONArray actions) {
                 mInviteactions = actions;
                 recyclerView.setLayoutManager(new XLinearLayoutManager(InviteCodeConfigActivity.this,XLinearLayoutManager.VERTICAL,false));
-                RecyclerViewSwipeManager mRecyclerViewSwipeManager = new RecyclerViewSwipeManager();
+                if (mRecyclerViewSwipeManager != null) mRecyclerViewSwipeManager.release();
+                mRecyclerViewSwipeManager = new RecyclerViewSwipeManager();
 
                 adapter = new InviteCodeConfigAdapter(InviteCodeConfigActivity.this);
                 adapter.setInviteactions(mInviteactions);
