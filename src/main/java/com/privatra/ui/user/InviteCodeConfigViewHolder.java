@@ -131,20 +131,23 @@ public class InviteCodeConfigViewHolder extends AbstractSwipeableItemViewHolder
 
         // The click sends a JSON string of the current item to the input screen.
         btedit.setOnClickListener((View v)->edit(inviteaction));
-        tvpkg.setText(inviteaction.getString("pkg"));
+        if (inviteaction.getString("pkg") != null){
+            tvpkg.setText(inviteaction.getString("pkg"));
+        }
         tvdesc.setText(inviteaction.getString("desc"));
     }
 
     public void setButton(String title, SelectListener selectListener) {
         btedit.setText(title);
-        // Replaces the edit action from bindData with a select action. It removes "_id" from the
-        // item itself, which is the object held in the adapter's list, before passing it on.
+        // Replaces the edit action from bindData with a select action. It removes "_id" from a
+        // copy of the item, leaving the object held in the adapter's list intact, before passing it on.
         btedit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selectListener != null){
-                    inviteaction.remove("_id");
-                    selectListener.onSelect(inviteaction);
+                    JSONObject selected = (JSONObject) inviteaction.clone();
+                    selected.remove("_id");
+                    selectListener.onSelect(selected);
                 }
             }
         });
