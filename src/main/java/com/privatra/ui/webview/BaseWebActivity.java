@@ -1,5 +1,6 @@
 package com.privatra.ui.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -123,7 +124,14 @@ public class BaseWebActivity extends AppCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String scheme = request.getUrl().getScheme();
                 // 只在页面里打开网页，其他协议（如打开应用）交给系统
-                return scheme != null && !scheme.startsWith("http");
+                if (scheme != null && !scheme.startsWith("http")) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                    return true;
+                }
+                return false;
             }
 
             @Override
