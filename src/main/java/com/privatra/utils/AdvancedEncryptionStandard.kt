@@ -43,7 +43,7 @@ constructor(
         cipher!!.init(Cipher.ENCRYPT_MODE, secretKeySpec, iv)
         val bs = cipher!!.doFinal(ConvertUtils.string2Bytes(plainText))
 
-        return ConvertUtils.bytes2String(bs)
+        return String(bs, Charsets.ISO_8859_1)
     }
 
     /**
@@ -73,7 +73,7 @@ constructor(
 
     @Throws(Exception::class)
     fun decryptstring(cipherText: String): String {
-        val cipherText = ConvertUtils.string2Bytes(cipherText)
+        val cipherText = cipherText.toByteArray(Charsets.ISO_8859_1)
         val secretKeySpec = SecretKeySpec(key, ALGORITHM)
         val iv = IvParameterSpec(initVector.toByteArray(charset("UTF-8")))
         var cipher: Cipher? = null
