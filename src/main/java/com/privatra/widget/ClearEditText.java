@@ -74,8 +74,10 @@ public class ClearEditText extends AppCompatEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawablesRelative()[2] != null) {
-            int left = getWidth() - getPaddingEnd() - mClearDrawable.getBounds().width();
-            if (event.getX() >= left && event.getX() <= getWidth() - getPaddingEnd()) {
+            int iconWidth = mClearDrawable.getBounds().width();
+            int left = getLayoutDirection() == LAYOUT_DIRECTION_RTL
+                    ? getPaddingEnd() : getWidth() - getPaddingEnd() - iconWidth;
+            if (event.getX() >= left && event.getX() <= left + iconWidth) {
                 setText("");
                 return true;
             }
