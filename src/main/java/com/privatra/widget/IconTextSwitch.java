@@ -28,6 +28,9 @@ public class IconTextSwitch extends LinearLayout {
     public IconTextSwitch(Context context) {
         super(context);
         this.checked = false;
+        this.back = R.drawable.shape_script_switch_back;
+        this.icon = R.drawable.ic_script_switch_acc;
+        initview();
     }
 
     public IconTextSwitch(Context context, AttributeSet attrs) {
@@ -137,7 +140,7 @@ public class IconTextSwitch extends LinearLayout {
      */
     public void setChecked(boolean checked) {
         this.checked = checked;
-        GradientDrawable background = (GradientDrawable) ll_back.getBackground();
+        GradientDrawable background = (GradientDrawable) ll_back.getBackground().mutate();
         if (checked){
             background.setColor(Color.parseColor("#66d4fb"));
             im_icon.setColorFilter(Color.parseColor("#ffffff"));
