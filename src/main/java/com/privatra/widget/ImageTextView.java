@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -22,7 +23,7 @@ public class ImageTextView extends ConstraintLayout {
     private AppCompatImageView im_back, im_fore;
     private AppCompatTextView tv_title;
     private String title,fore,back;
-    private float title_size;
+    private float title_size = SizeUtils.sp2px(13f);
     private Drawable backimg,foreimg;
     private DataItem mdata;
 
@@ -81,7 +82,7 @@ public class ImageTextView extends ConstraintLayout {
                 im_fore.setImageResource(R.drawable.ic_home_center_book);
         }else
             GlideUtils.setImage(getContext(), fore, im_fore, R.drawable.ic_home_center_book);
-        tv_title.setTextSize(title_size);
+        tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title_size);
         tv_title.setText(title);
     }
 
