@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Profile header with user info, tool icons and optional coin, money and experience blocks. Most
- * taps become EventMessage codes posted on EventBus. It registers with EventBus at the end of init
+ * taps become EventMessage codes posted on EventBus. It registers with EventBus in onAttachedToWindow
  * and unregisters in onDetachedFromWindow.
  */
 public class UserView extends ConstraintLayout {
@@ -139,7 +139,6 @@ public class UserView extends ConstraintLayout {
             initmoney();
         if (showexperience)
             initexperence();
-        EventBus.getDefault().register(this);
 
     }
 
@@ -168,6 +167,12 @@ public class UserView extends ConstraintLayout {
         cvUserdata = (CardView)findViewById(R.id.cv_userdata);
         cvUserdata.setOnClickListener(this::onViewClicked);
         tvUserdatatitle=(AppCompatTextView) findViewById(R.id.tv_userdatatitle);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -279,11 +284,13 @@ public class UserView extends ConstraintLayout {
     }
 
     /**
-     * Only the flag changes here; inituserdevice is not called. The posted call re-binds the data
-     * card on the UI thread.
+     * The device views are looked up the first time the flag is turned on. The posted call
+     * re-binds the data card on the UI thread.
      */
     public void setShowuserdevicestate(boolean showuserdevicestate) {
         this.showuserdevicestate = showuserdevicestate;
+        if (showuserdevicestate && llstate == null)
+            inituserdevice();
         post(new Runnable() {
             @Override
             public void run() {
@@ -345,9 +352,11 @@ public class UserView extends ConstraintLayout {
         if (showuserdevicestate) {
             // The data card shows only for users above level 0.
             cvUserdata.setVisibility(user.level > 0 ? VISIBLE : GONE);
-            tvUsercoin.setText("" + BasePref.getLocalUserCoin());
+            if (tvUsercoin != null)
+                tvUsercoin.setText("" + BasePref.getLocalUserCoin());
             // Two decimals, e.g. 3.5 shows as "3.50元".
-            tvUsermoney.setText(String.format("%.2f元", user.money));
+            if (tvUsermoney != null)
+                tvUsermoney.setText(String.format("%.2f元", user.money));
             if(isBeforeNow(TimeUtils.millis2String(user.endtime))) {
                 tvEndTime.setText(R.string.text_user_vip_endtime_pass);
                 tv_title_endtime.setText(R.string.text_user_vip_endtime_pass);
@@ -370,7 +379,8 @@ public class UserView extends ConstraintLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showocoin(CoinChangeEvent coinChangeEvent){
-        tvUsercoin.setText("" + BasePref.getLocalUserCoin());
+        if (tvUsercoin != null)
+            tvUsercoin.setText("" + BasePref.getLocalUserCoin());
     }
 
     /**
