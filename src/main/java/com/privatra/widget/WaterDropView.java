@@ -63,10 +63,10 @@ public class WaterDropView extends View {
     private float mMoveX;
     private float mMoveY;
     /**
-     * Static, so click timing is shared across all instances.
+     * Per instance, so click timing is not shared between instances.
      */
-    private static long mLastClickDownTime = 0;
-    private static long mCurrentClickDownTime = 0;
+    private long mLastClickDownTime = 0;
+    private long mCurrentClickDownTime = 0;
     private int mAMoveX;
     private int mAMoveY;
     private boolean mIsTouch;
@@ -100,12 +100,10 @@ public class WaterDropView extends View {
     public WaterDropView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(R.styleable.WaterDropFloatView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WaterDropFloatView);
             configTag = a.getString(0);
             a.recycle();
         }
-        // Paired with the unregister in onDetachedFromWindow.
-        EventBus.getDefault().register(this);
         // Used when no tag was given in the layout attributes.
         if (configTag == null) {
             configTag = "floatbutton";
@@ -114,7 +112,9 @@ public class WaterDropView extends View {
     }
 
     private void initPath() {
+        mFillOuterPath.reset();
         mFillOuterPath.addCircle(START_POSITION, START_POSITION, OuterCircleR, Path.Direction.CCW);
+        mFillInnerPath.reset();
         mFillInnerPath.addCircle(mCenterCircleX, mCenterCircleY, InnerCircleR, Path.Direction.CCW);
     }
 
@@ -124,6 +124,13 @@ public class WaterDropView extends View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeConfig(FloatButtonConfig config) {
         setConfig(config);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Paired with the unregister in onDetachedFromWindow.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -150,6 +157,7 @@ public class WaterDropView extends View {
         if (OuterCircleR <= innerCircleR * 1.2 || OuterCircleR > innerCircleR * 2)
             OuterCircleR = outerCircleR;
         START_POSITION = getStartPosition();
+        initPath();
         // The view is sized from START_POSITION, so the new size is applied here. Posting defers
         // it until after the current call returns.
         post(new Runnable() {
@@ -173,6 +181,7 @@ public class WaterDropView extends View {
         if (OuterCircleR <= InnerCircleR * 1.1 || OuterCircleR > InnerCircleR * 2)
             InnerCircleR = innerCircleR;
         START_POSITION = getStartPosition();
+        initPath();
         post(new Runnable() {
             @Override
             public void run() {
@@ -261,6 +270,8 @@ public class WaterDropView extends View {
                 mAMoveX = (int) event.getRawX() - START_POSITION;
                 mAMoveY = (int) event.getRawY() - START_POSITION;
                 calTouchPosition(event);
+                mAngle = PointCalUtil.getAngle(new Point(mCenterCircleX, mCenterCircleY), new Point(START_POSITION,
+                        START_POSITION));
                 mFillInnerPath.reset();
                 mFillInnerPath.addCircle(mCenterCircleX, mCenterCircleY, InnerCircleR, Path.Direction.CCW);
                 // A new press cancels pending click and long press actions before scheduling its
@@ -272,7 +283,7 @@ public class WaterDropView extends View {
             case MotionEvent.ACTION_MOVE:
                 // Measured before calTouchPosition, so the angle uses the inner circle position
                 // from the previous event. A tap that starts beyond the limit and never moves
-                // keeps mAngle 0 from resetView, which maps to FLING_RIGHT.
+                // keeps the angle measured on DOWN.
                 mAngle = PointCalUtil.getAngle(new Point(mCenterCircleX, mCenterCircleY), new Point(START_POSITION,
                         START_POSITION));
                 int newX = (int) event.getRawX() - START_POSITION;
@@ -326,6 +337,12 @@ public class WaterDropView extends View {
                 mLastClickDownTime = mCurrentClickDownTime;
                 resetView();
                 // Cleared on every release, so the next gesture starts without long press state.
+                mIsLongPress = false;
+                mIsMove = false;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                removeAllRunnable();
+                resetView();
                 mIsLongPress = false;
                 mIsMove = false;
                 break;
