@@ -95,7 +95,7 @@ class ActionRecycleView : RecyclerView, ThemeColorMutable {
             EventBus.getDefault().post(ScriptEvent(400, item.script))
         }
         //运行事件
-        if (item.event != -1) {
+        if (item.event != null && item.event != -1) {
             EventBus.getDefault()
                 .post(EventMessage(item.event!!, null))
         }
