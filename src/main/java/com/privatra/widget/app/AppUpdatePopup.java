@@ -64,6 +64,7 @@ public class AppUpdatePopup extends FullScreenPopupView {
     private ImageButton bt_close;
     private AppInfo appInfo;
     private boolean isfromurl = false;
+    private boolean forcestarted = false;
 
 
     public AppUpdatePopup(Context context, AppInfo appInfo, String historyurl) {
@@ -109,6 +110,13 @@ public class AppUpdatePopup extends FullScreenPopupView {
             public void onSuccess(Boolean result) {
                 if (result) {
                     updateUi();
+                    if (progressBar != null && !forcestarted && appInfo.isIsforce()
+                            && appInfo.getVersioni() > AppUtils.getAppVersionCode(appInfo.getPkg())) {
+                        forcestarted = true;
+                        downApp();
+                    }
+                } else {
+                    ToastUtils.showLong("加载应用下载链接失败");
                 }
             }
 
@@ -119,7 +127,7 @@ public class AppUpdatePopup extends FullScreenPopupView {
 
             @Override
             public void onFail(Throwable t) {
-
+                ToastUtils.showLong("加载应用下载链接失败");
             }
         });
 
@@ -203,7 +211,10 @@ public class AppUpdatePopup extends FullScreenPopupView {
         if (appInfo.isIsforce()) {
             if (appInfo.getVersioni() > AppUtils.getAppVersionCode(appInfo.getPkg())) {
                 bt_cancel.setClickable(false);
-                downApp();
+                if (!TextUtils.isEmpty(downloadurl)) {
+                    forcestarted = true;
+                    downApp();
+                }
             }
         }
         updateUi();
@@ -215,6 +226,7 @@ public class AppUpdatePopup extends FullScreenPopupView {
             LogUtils.d("apppkg", "下载" + downloadurl);
         } else {
             im_appqrpic.setImageBitmap(sacncodebitmap);
+            tv_update.setText(updatetext);
         }
 
     }
@@ -237,7 +249,8 @@ public class AppUpdatePopup extends FullScreenPopupView {
 
             @Override
             public void onError(Throwable e) {
-
+                progressBar.setVisibility(GONE);
+                ToastUtils.showLong("下载失败");
             }
 
             @Override
