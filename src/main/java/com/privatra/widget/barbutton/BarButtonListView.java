@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -169,7 +170,8 @@ public class BarButtonListView extends RecyclerView {
             // The name toast is shown whether or not a script ran.
             ToastUtils.showShort(dataItem.getName());
         }catch (Exception e){
-
+            Log.e("BarButtonListView", "runEvent failed", e);
+            ToastUtils.showShort("操作失败");
         }
     }
 }
