@@ -24,6 +24,8 @@ import com.privatra.utils.GlideUtils;
 import com.supets.pet.jsonview.JSONEditView;
 import com.supets.pet.jsonview.JSONFormatUtil;
 
+import java.util.Map;
+
 /**
  * Shows one app's invite config and edits its "data" object as JSON. save sends the whole config
  * with "data" replaced.
@@ -207,13 +209,17 @@ public class AppInviteConfigView extends FrameLayout implements JSONEditView.JSO
             save();
         });
 
-        tvpkg.setText(this.inviteaction.getString("pkg"));
+        if (this.inviteaction.getString("pkg") != null) {
+            tvpkg.setText(this.inviteaction.getString("pkg"));
+        }
         tvfirst.setText("首日可提：" + this.inviteaction.getFloatValue("firstreward"));
         tvsum.setText("长期收益：" + this.inviteaction.getFloatValue("sumreward"));
         tvfirsttime.setText("首次耗时：" + this.inviteaction.getIntValue("firstrewardtime"));
-        tvperincome.setText("邀请一人收益：" + this.inviteaction.getFloatValue("invitereward"));
+        Object invitereward = this.inviteaction.get("invitereward");
+        boolean rewardIsObject = invitereward instanceof Map;
+        tvperincome.setText("邀请一人收益：" + (rewardIsObject ? 0f : this.inviteaction.getFloatValue("invitereward")));
 
-        if (this.inviteaction.getJSONObject("invitereward") != null) {
+        if (rewardIsObject) {
             tvinvitetypes.setText("邀请方式:" + this.inviteaction.getJSONObject("invitereward").toJSONString());
         } else {
             tvinvitetypes.setText("邀请方式:");
