@@ -156,6 +156,8 @@ public class MessageLayout extends RecyclerView {
             name.setText(TextUtils.isEmpty(info.getFromUser()) ? (info.isSelf() ? "我" : "") : info.getFromUser());
             if (!TextUtils.isEmpty(info.getIcon())) {
                 GlideUtils.setImage(getContext(), info.getIcon(), icon);
+            } else {
+                icon.setImageResource(R.drawable.bg_charge_low_ads);
             }
             if (info.getMsgType() == MessageInfo.MSG_TYPE_IMAGE && !TextUtils.isEmpty(info.getDataPath())) {
                 content.setVisibility(GONE);
