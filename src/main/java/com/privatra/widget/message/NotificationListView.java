@@ -66,6 +66,8 @@ public class NotificationListView extends ThemeColorSmartRefreshLayout implement
 
     private String messagelisturl = null;
 
+    private Disposable disposable;
+
     public NotificationListView(Context context) {
         super(context);
         initattrs(null);
@@ -118,6 +120,17 @@ public class NotificationListView extends ThemeColorSmartRefreshLayout implement
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+            if (list.isEmpty()) {
+                nodata = true;
+            }
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void loadData(int page) {
         if (type == 1) {
             loadbmobmessage(page);
@@ -149,6 +162,7 @@ public class NotificationListView extends ThemeColorSmartRefreshLayout implement
             AndroidJsApiService.getInstance().getMessages(messagelisturl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<Notification>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposable = d;
                 }
 
                 @Override
@@ -191,7 +205,7 @@ public class NotificationListView extends ThemeColorSmartRefreshLayout implement
     }
 
     public void top() {
-        recyclerView.setVerticalScrollbarPosition(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -203,9 +217,10 @@ public class NotificationListView extends ThemeColorSmartRefreshLayout implement
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // The adapter is not notified here; rows are redrawn only when the new page calls
+        // The adapter is notified right after clearing, and again when the new page calls
         // notifyDataSetChanged.
         list.clear();
+        adapter.notifyDataSetChanged();
         loadData(1);
         refreshLayout.finishRefresh(1000);
     }
@@ -240,10 +255,11 @@ public class NotificationListView extends ThemeColorSmartRefreshLayout implement
             try {
                 holder.title.setText(message.getTitle());
                 holder.summary.setText(message.getSummary());
-                // Time is optional. When it is null, the day view keeps whatever text it already
-                // had.
+                // Time is optional. When it is null, the day view is cleared.
                 if (message.getTime() != null) {
                     holder.day.setText(TimeUtils.getFriendlyTimeSpanByNow(message.getTime()));
+                } else {
+                    holder.day.setText("");
                 }
                 holder.title.setOnClickListener(view -> seemessage(message));
                 holder.summary.setOnClickListener(view -> seemessage(message));
@@ -254,7 +270,7 @@ public class NotificationListView extends ThemeColorSmartRefreshLayout implement
         private void seemessage(Notification message) {
             // Values starting with "http" (including https) open in a browser. Anything else is
             // shown in a confirm dialog and posted as sticky event 31 carrying the message.
-            if (message.getContenturl().startsWith("http")) {
+            if (message.getContenturl() != null && message.getContenturl().startsWith("http")) {
                 IntentUtils.browse(message.getContenturl());
             } else {
                 new XPopup.Builder(context).asConfirm(message.getTitle(), message.getContenturl(), new OnConfirmListener() {
