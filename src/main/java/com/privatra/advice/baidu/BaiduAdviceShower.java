@@ -282,6 +282,7 @@ public class BaiduAdviceShower implements BaseAdviceShower {
 
         // The AdView goes into the container right away. Rendering is reported later through
         // onAdShow.
+        container.removeAllViews();
         container.addView(adView);
         if(bannerListener != null)
             bannerListener.onAdType("bd",adView);
