@@ -869,6 +869,7 @@ public class ToutiaoAdviceShower implements BaseAdviceShower {
                 .setOrientation(TTAdConstant.VERTICAL) //期望视频的播放方向
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+            private TTRewardVideoAd loadedAd;
 
             @Override
             public void onError(int code, String message) {
@@ -883,7 +884,7 @@ public class ToutiaoAdviceShower implements BaseAdviceShower {
                 // first navigates to "/script/usermain" and shows the video once that route has
                 // arrived.
                 if (AppUtils.isAppForeground()) {
-                    mttRewardVideoAd.showRewardVideoAd(ActivityUtils.getTopActivity());
+                    loadedAd.showRewardVideoAd(ActivityUtils.getTopActivity());
                 } else {
                     ARouter.getInstance().build("/script/usermain").navigation(Utils.getApp(), new NavigationCallback() {
                         @Override
@@ -900,7 +901,7 @@ public class ToutiaoAdviceShower implements BaseAdviceShower {
                         public void onArrival(Postcard postcard) {
                             // By arrival, the top Activity is expected to be the one the route
                             // opened.
-                            mttRewardVideoAd.showRewardVideoAd(ActivityUtils.getTopActivity());
+                            loadedAd.showRewardVideoAd(ActivityUtils.getTopActivity());
                         }
 
                         @Override
@@ -916,9 +917,9 @@ public class ToutiaoAdviceShower implements BaseAdviceShower {
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 if (null != rewardListener) rewardListener.onAdType("tt", ad);
                 LogUtils.d("rewardVideoAd loaded " + "广告类型：" + getAdType(ad.getRewardVideoAdType()));
-                // Kept in a static field so the cached callback, a separate SDK callback, can
-                // reach it. It is cleared on close, so each load owns the field until its video
-                // closes.
+                // Kept in a static field until its video closes; the cached callback shows
+                // loadedAd, the ad of this load.
+                loadedAd = ad;
                 mttRewardVideoAd = ad;
                 mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
