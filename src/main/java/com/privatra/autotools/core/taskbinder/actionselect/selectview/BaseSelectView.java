@@ -188,9 +188,7 @@ public abstract class BaseSelectView<T> extends RelativeLayout implements OnRefr
             holder.itemView.setOnClickListener(v -> {
                 select(taskAction, true);
             });
-            holder.select.setOnClickListener(v -> {
-                select(taskAction, true);
-            });
+            holder.select.setOnClickListener(null);
             // Marks the row whose action name matches the action being edited. Rows are compared
             // by name only.
             holder.select.setOnCheckedChangeListener(null);
@@ -249,9 +247,7 @@ public abstract class BaseSelectView<T> extends RelativeLayout implements OnRefr
                     }
                 }
             }
-            holder.select.setOnClickListener(v -> {
-                selectApp(taskAction, true);
-            });
+            holder.select.setOnClickListener(null);
             holder.select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
