@@ -113,8 +113,6 @@ public class KeyActionSettingView extends ConstraintLayout {
                 rvfloat.setVisibility(View.GONE);
             }
         });
-
-        EventBus.getDefault().register(this);
     }
 
     /**
@@ -162,9 +160,14 @@ public class KeyActionSettingView extends ConstraintLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // Pairs with the registration in init. A view attached again after detaching no longer
-        // receives refresh events.
+        // Pairs with the registration in onAttachedToWindow.
         EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
