@@ -126,8 +126,6 @@ public class FloatyActionSettingView extends ConstraintLayout {
             }
         });
         waterDropView.setConfigColor(floattag);
-        // Paired with the unregister in onDetachedFromWindow.
-        EventBus.getDefault().register(this);
     }
 
     private void loadData() {
@@ -199,6 +197,13 @@ public class FloatyActionSettingView extends ConstraintLayout {
         }
         this.floattag = floattag;
         fsp = FastSPUtils.getInstance(floattag);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Paired with the unregister in onDetachedFromWindow.
+        EventBus.getDefault().register(this);
     }
 
     @Override
