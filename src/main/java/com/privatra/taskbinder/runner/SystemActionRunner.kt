@@ -164,8 +164,8 @@ class SystemActionRunner:TaskActionRunner{
                     PermissionUtils.requestWriteSettings(object : com.blankj.utilcode.util.PermissionUtils.SimpleCallback {
                         override fun onGranted() {
                             // The product is truncated toward zero, and the level rises by at least
-                            // one. For example, 200 * 1.1 becomes 220, and 9 becomes 10.
-                            BrightnessUtils.setBrightness(maxOf(BrightnessUtils.getBrightness() + 1, (BrightnessUtils.getBrightness() * 1.1).toInt()))
+                            // one, up to 255. For example, 200 * 1.1 becomes 220, and 9 becomes 10.
+                            BrightnessUtils.setBrightness(minOf(255, maxOf(BrightnessUtils.getBrightness() + 1, (BrightnessUtils.getBrightness() * 1.1).toInt())))
                         }
 
                         override fun onDenied() {
@@ -174,7 +174,7 @@ class SystemActionRunner:TaskActionRunner{
                         }
                     })
                 } else {
-                    BrightnessUtils.setBrightness(maxOf(BrightnessUtils.getBrightness() + 1, (BrightnessUtils.getBrightness() * 1.1).toInt()))
+                    BrightnessUtils.setBrightness(minOf(255, maxOf(BrightnessUtils.getBrightness() + 1, (BrightnessUtils.getBrightness() * 1.1).toInt())))
                 }
             }
             "调低亮度" -> {
