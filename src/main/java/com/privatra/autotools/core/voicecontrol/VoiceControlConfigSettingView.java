@@ -306,6 +306,8 @@ public class VoiceControlConfigSettingView extends FrameLayout {
                                 // Reloading pushes the new values into the widgets, and the
                                 // widgets' listeners save again.
                                 loaddata();
+                                soundalt.setChecked(controlConfig.isSoundalt());
+                                slotdata.setChecked(controlConfig.isSlotdata());
                             }
                         }
 
