@@ -216,6 +216,7 @@ public class VoiceControlService extends WakeUpService2 implements AppLauchListe
 
             @Override
             public void onFail(Throwable t) {
+                LogUtils.e("voicecontrol", "runCommandWord failed", t);
             }
         });
 
