@@ -29,9 +29,16 @@ public class RemoteDebugStateView  extends SettingSwitchListView  {
 
     public RemoteDebugStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Registered once here and unregistered on detach, so a view that is detached and then
-        // reattached gets no further state events.
+        // Registered here and again on each attach, and unregistered on detach.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 
