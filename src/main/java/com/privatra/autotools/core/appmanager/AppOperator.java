@@ -256,45 +256,42 @@ public class AppOperator {
             return;
         }
 
+        final List<SelectAppInfo> source = new ArrayList<>(currentShowSelectAppInfo);
+        final List<String> keys = new ArrayList<>(filterkey);
         //noinspection ResultOfMethodCallIgnored
-        Observable.create(new ObservableOnSubscribe<Boolean>() {
-            // This body runs on a new worker thread, so onFind and onNoFind are called off the
-            // main thread. Only the listener refresh below is moved to the main thread.
+        Observable.create(new ObservableOnSubscribe<List<SelectAppInfo>>() {
+            // Only the matching runs on a new worker thread; the lists change and onFind and
+            // onNoFind are called on the main thread.
             @Override
-            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                // Keeps a copy of the list as it was before this filter narrows it.
-                tmpShowSelectAppInfos.clear();
-                tmpShowSelectAppInfos.addAll(currentShowSelectAppInfo);
+            public void subscribe(ObservableEmitter<List<SelectAppInfo>> emitter) throws Exception {
                 List<SelectAppInfo> infos = new ArrayList<>();
 
-                for (SelectAppInfo info : currentShowSelectAppInfo) {
+                for (SelectAppInfo info : source) {
                     String content = JSON.toJSONString(info);
-                    if (listcontainer(content, filterkey)) {
+                    if (listcontainer(content, keys)) {
                         infos.add(info);
                     }
                 }
 
                 LogUtils.d("appoperator", "筛选：---" + infos.size());
-
-                // When nothing matches, the shown list is left as it was and no refresh is sent.
-                if (infos.size() > 0) {
-                    currentShowSelectAppInfo.clear();
-                    currentShowSelectAppInfo.addAll(infos);
-                    searchCallBack.onFind(currentShowSelectAppInfo.size(), filterkey);
-                    emitter.onNext(true);
-                } else {
-                    searchCallBack.onNoFind();
-                    emitter.onNext(false);
-                }
-
+                emitter.onNext(infos);
             }
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Boolean>() {
+                .subscribe(new Consumer<List<SelectAppInfo>>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(List<SelectAppInfo> infos) throws Exception {
+                        // Keeps a copy of the list as it was before this filter narrows it.
+                        tmpShowSelectAppInfos.clear();
+                        tmpShowSelectAppInfos.addAll(currentShowSelectAppInfo);
+                        // When nothing matches, the shown list is left as it was and no refresh is sent.
+                        if (infos.size() > 0) {
+                            currentShowSelectAppInfo.clear();
+                            currentShowSelectAppInfo.addAll(infos);
+                            searchCallBack.onFind(currentShowSelectAppInfo.size(), filterkey);
                             notifyrefresh();
+                        } else {
+                            searchCallBack.onNoFind();
                         }
                     }
                 });
@@ -564,7 +561,8 @@ public class AppOperator {
      */
     public void uninstall() {
         if (AppUtils.isAppRoot()) {
-            Flowable.fromIterable(currentShowSelectAppInfo)
+            Flowable.fromIterable(new ArrayList<>(currentShowSelectAppInfo))
+                    .filter(info -> info.isSelect())
                     .subscribeOn(Schedulers.newThread())
                     .map(new Function<AppInfo, AppInfo>() {
                         @Override
@@ -577,13 +575,13 @@ public class AppOperator {
                     .doOnNext(new Consumer<AppInfo>() {
                         @Override
                         public void accept(AppInfo appInfo) throws Exception {
-                            if (AppUtils.isAppInstalled(appInfo.getPackageName())) {
+                            if (!AppUtils.isAppInstalled(appInfo.getPackageName())) {
                                 ToastUtils.showLong("卸载：" + appInfo.getName() + "  成功");
                             } else {
                                 ToastUtils.showLong("卸载：" + appInfo.getName() + "  失败");
                             }
                         }
-                    });
+                    }).subscribe();
 
 
         } else {
@@ -720,6 +718,7 @@ public class AppOperator {
      */
     public void removeFilter(String filterstr, SearchCallBack searchCallBack) {
         filterkey.remove(filterstr);
+        refreshShowData();
         filterdata(searchCallBack);
 
     }
