@@ -45,6 +45,8 @@ public class JavaScriptPassWordScriptSource extends JavaScriptSource{
             }
             return ConvertUtils.bytes2String(bytes2);
         }catch (Exception e){
+            if (e instanceof InterruptedException)
+                Thread.currentThread().interrupt();
             e.printStackTrace();
         }
         return null;
