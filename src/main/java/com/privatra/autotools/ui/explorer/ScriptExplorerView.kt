@@ -157,7 +157,9 @@ class ScriptExplorerView : FrameLayout , OnRefreshListener{
      * 加载当前目录下的文件和文件夹
      */
     private fun loadCurrentDirDirsDate() {
-        Observable.create<Boolean> {
+        Observable.create<List<File>> {
+            it.onNext(FileUtils.listFilesInDir(grounpdir))
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { list ->
             // File equality compares paths, so groups are cleared only when grounpdir is the root;
             // otherwise subdirectories are listed with the files.
             if (grounpdir==rootdir){
@@ -165,7 +167,7 @@ class ScriptExplorerView : FrameLayout , OnRefreshListener{
             }
             files!!.clear()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                FileUtils.listFilesInDir(grounpdir).forEach {
+                list.forEach {
                     if (it.isFile){
                         files!!.add(it)
                     }else if (grounpdir==rootdir){
@@ -175,8 +177,6 @@ class ScriptExplorerView : FrameLayout , OnRefreshListener{
                     }
                 }
             }
-            it.onNext(true)
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             rv_dir?.adapter?.notifyDataSetChanged()
             rv_file?.adapter?.notifyDataSetChanged()
         }
