@@ -105,10 +105,16 @@ public class GroupControlView extends ConstraintLayout implements OnRefreshListe
                     // order they were added. For example, typing 70000 is replaced by "65535" and
                     // a toast is shown. The setText call re-enters both watchers with the clamped
                     // text, so serviceport ends up 65535, not 70000.
-                    if (Integer.parseInt(editable.toString()) >= 65536) {
+                    long port;
+                    try {
+                        port = Long.parseLong(editable.toString());
+                    } catch (NumberFormatException e) {
+                        port = Long.MAX_VALUE;
+                    }
+                    if (port >= 65536) {
                         etport.setText("65535");
                         ToastUtils.make().setBgColor(Color.BLUE).show("端口可接收最大为65535");
-                    } else if (Integer.parseInt(editable.toString()) < 0) {
+                    } else if (port < 0) {
                         etport.setText("1");
                     }
                 }
