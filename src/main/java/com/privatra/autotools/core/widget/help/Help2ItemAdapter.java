@@ -1,5 +1,6 @@
 package com.privatra.autotools.core.widget.help;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,6 +28,7 @@ import java.util.List;
 public class Help2ItemAdapter extends RecyclerView.Adapter<TextViewHolder> {
     private List<ArticlesItem> articlesItems;
     private String title;
+    private ColorStateList defaultTextColors;
 
     public Help2ItemAdapter(String title) {
         this.title = title;
@@ -40,6 +42,9 @@ public class Help2ItemAdapter extends RecyclerView.Adapter<TextViewHolder> {
         tv.setLayoutParams(lp);
         tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         tv.setPadding(15, 15, 15, 15);
+        if (defaultTextColors == null) {
+            defaultTextColors = tv.getTextColors();
+        }
         return new TextViewHolder(tv);
     }
 
@@ -98,6 +103,8 @@ public class Help2ItemAdapter extends RecyclerView.Adapter<TextViewHolder> {
         holder.textView.setText(item.getTitle());
         if (!TextUtils.isEmpty(item.getTextcolor())) {
             holder.textView.setTextColor(Color.parseColor(item.getTextcolor()));
+        } else if (defaultTextColors != null) {
+            holder.textView.setTextColor(defaultTextColors);
         }
         // The listener captures this position's item, so rebinding a recycled holder replaces it
         // with the new one.
