@@ -61,7 +61,7 @@ public class MyScriptViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Edits from the dialogs change only the in-memory Script and redraw the row. Nothing is
-     * persisted until the save button runs. The position captured here is used later for refreshes.
+     * persisted until the save button runs. Refreshes and removal use the row's current position.
      */
     public  void bindmyscript(MyWebScriptAdapter adapter, Script script, int position){
         try {
@@ -96,7 +96,7 @@ public class MyScriptViewHolder extends RecyclerView.ViewHolder {
                                 ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        adapter.notifyItemChanged(position);
+                                        adapter.notifyItemChanged(getAdapterPosition());
                                     }
                                 });
                             }
@@ -115,7 +115,7 @@ public class MyScriptViewHolder extends RecyclerView.ViewHolder {
                                 ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        adapter.notifyItemChanged(position);
+                                        adapter.notifyItemChanged(getAdapterPosition());
                                     }
                                 });
                             }
@@ -138,7 +138,7 @@ public class MyScriptViewHolder extends RecyclerView.ViewHolder {
                                 ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        adapter.notifyItemChanged(position);
+                                        adapter.notifyItemChanged(getAdapterPosition());
                                     }
                                 });
                             }
@@ -156,7 +156,7 @@ public class MyScriptViewHolder extends RecyclerView.ViewHolder {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                adapter.notifyItemChanged(position);
+                                adapter.notifyItemChanged(getAdapterPosition());
                             }
                         });
                     }
@@ -172,7 +172,7 @@ public class MyScriptViewHolder extends RecyclerView.ViewHolder {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                adapter.notifyItemChanged(position);
+                                adapter.notifyItemChanged(getAdapterPosition());
                             }
                         });
                     }
@@ -188,7 +188,7 @@ public class MyScriptViewHolder extends RecyclerView.ViewHolder {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                adapter.notifyItemChanged(position);
+                                adapter.notifyItemChanged(getAdapterPosition());
                             }
                         });
                     }
