@@ -51,12 +51,13 @@ import org.greenrobot.eventbus.EventBus;
 
 public class UserManager {
     private static User currentuser;
-    private static UserManager userManager;
+    private static volatile UserManager userManager;
 
     public static UserManager getInstance() {
         if (userManager == null) {
             synchronized (UserManager.class) {
-                userManager = new UserManager();
+                if (userManager == null)
+                    userManager = new UserManager();
             }
         }
         return userManager;
