@@ -287,7 +287,7 @@ public class UserManager {
 
         }
         LogUtils.d("rewardinvite"," updataconfig 1");
-        if(!TextUtils.isEmpty(appConfig.getAdvice())&&!TextUtils.isEmpty(user.getChannel())){//渠道
+        if(!TextUtils.isEmpty(appConfig.getAdvice())&&TextUtils.isEmpty(user.getChannel())){//渠道
             user.setChannel(appConfig.getObjectId());
         }
         LogUtils.d("rewardinvite"," updataconfig 2");
