@@ -181,6 +181,8 @@ public class WebScriptTagManagerView extends RecyclerView {
                 });
                 if(tagItem.getIcon() != null)
                 GlideUtils.setImage(mContext, tagItem.getIcon(), holder.imicon);
+                else
+                holder.imicon.setImageDrawable(null);
             }catch (Exception e){
                 LogUtils.d("webscriptag",e.getMessage());
             }
