@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.privatra.autotools.R;
 import com.privatra.constant.Pref;
 import com.privatra.autotools.core.auto.DeveloperAutoJs;
 import com.privatra.autotools.execution.ExecutionConfig;
@@ -119,6 +121,12 @@ public class ScriptIntents {
             @Override
             public void onSuccess(Boolean result) {
 
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                t.printStackTrace();
+                ToastUtils.showLong(R.string.edit_and_run_handle_intent_error);
             }
         });
 
