@@ -158,7 +158,8 @@ class ActionManager private constructor() : OnKeyListener {
         GlobalScope.launch(block = {
             keyTaskActionMap.clear()
             // 查询关联事件
-            AppDatabase.getInstance().taskactionDao().obfindAllKeyAction()
+            AppDatabase.getInstance().taskactionDao().obfindAllKeyAction().take(1).subscribeOn(Schedulers.io())
+                .subscribe { it.forEach { action -> keyTaskActionMap.put(action.name, action) } }
             AccessibilityServiceTool.waitForAccessibilityServiceEnabled()
             com.privatra.automator.accessibility.AccessibilityService.accessibilityService?.onKeyObserver?.addListener(this@ActionManager)
         })
@@ -442,7 +443,7 @@ class ActionManager private constructor() : OnKeyListener {
         //先拿到键名
         var keyname = KeyEvent.keyCodeToString(keyCode)
         //拿到实际键名
-        keyname = keyname.substring(8)
+        keyname = keyname.removePrefix("KEYCODE_")
         //转换为小写
         keyname = keyname.toLowerCase()
 
