@@ -1,6 +1,7 @@
 package com.privatra.autotools.core.floatytask.runner
 
 import android.Manifest
+import android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_DISMISS_NOTIFICATION_SHADE
 import android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_HOME
 import android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_NOTIFICATIONS
 import android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_POWER_DIALOG
@@ -96,12 +97,18 @@ class SystemActionRunner : TaskActionRunner {
                 return true
             }
 
-            "开启通知栏", "显示通知栏", "关闭通知栏" -> {
+            "开启通知栏", "显示通知栏" -> {
                 AccessibilityServiceTool.waitForAccessibilityServiceEnabled()
-                // All three names send the same global action. This is the only accessibility
-                // branch that returns the action's own result rather than always true.
+                // Both names send the same global action. This branch and the next return the
+                // action's own result rather than always true.
                 return AccessibilityService.instance!!
                     .performGlobalAction(GLOBAL_ACTION_NOTIFICATIONS)
+            }
+
+            "关闭通知栏" -> {
+                AccessibilityServiceTool.waitForAccessibilityServiceEnabled()
+                return AccessibilityService.instance!!
+                    .performGlobalAction(GLOBAL_ACTION_DISMISS_NOTIFICATION_SHADE)
             }
 
             "关闭wifi" -> {
