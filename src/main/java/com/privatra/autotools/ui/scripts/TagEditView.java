@@ -256,6 +256,8 @@ public class TagEditView extends LinearLayout {
         new ThemeColorMaterialDialogBuilder(getContext())
                 .title("温馨提醒")
                 .content("当前输入工具源没有找到,请确认口令输入正确")
+                .positiveText(R.string.confirm_add)
+                .negativeText(android.R.string.cancel)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
