@@ -867,7 +867,8 @@ public class UserManager {
 
                 @Override
                 public void onFail(Throwable t) {
-
+                    if(callback!=null)
+                        callback.call("网络请求失败");
                 }
             });
 
