@@ -147,7 +147,7 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
 
         222 -> ARouter.getInstance().build("/common/baiducpuvideo").navigation()
         223 -> {
-            val baidu = AppConfigManager.getAppConfig()!!.advice.baidu
+            val baidu = (AppConfigManager.getAppConfig() ?: AppConfigManager.appconfig).advice.baidu
             BaseWebActivity.browerurl(context, "资讯", baidu.cpuurl)
         }
         233 -> {
@@ -189,7 +189,7 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
                     val index = text.indexOf("：")
                     val stringgroup = text.substring(index + 1)
                     if (!IntentUtils.joinQQGroup(stringgroup)) {
-                        ClipboardUtil.setClip(text)
+                        ClipboardUtil.setClip(stringgroup)
                         ToastUtils.make().setBgColor(Color.GREEN).setTextColor(Color.WHITE).show("未安装QQ，已经复制QQ群号")
                     }
                 }).show()
@@ -214,12 +214,12 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
 
 fun browerprivacypolicy(context: Context) {
     val title=context.getString(R.string.text_user_privacy)
-    BaseWebActivity.browerurl(context, title, AppConfigManager.getAppConfig()!!.privacy, false, false)
+    BaseWebActivity.browerurl(context, title, (AppConfigManager.getAppConfig() ?: AppConfigManager.appconfig).privacy, false, false)
 }
 
 fun broweruseragreement(context: Context) {
     val title=context.getString(R.string.text_serviceagreement)
-    BaseWebActivity.browerurl(context,title, AppConfigManager.getAppConfig()!!.announce, false, false)
+    BaseWebActivity.browerurl(context,title, (AppConfigManager.getAppConfig() ?: AppConfigManager.appconfig).announce, false, false)
 }
 
 fun browerfeedback(context: Context) {
