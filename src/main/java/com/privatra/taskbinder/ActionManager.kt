@@ -3,6 +3,7 @@ package com.privatra.taskbinder
 import android.os.Build
 import android.view.KeyEvent
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -307,7 +308,10 @@ fun getRunningTaskActionRunner(actiontype: Int): TaskActionRunner? {
                             ARouter.getInstance().build("/script/usermain").navigation();
                         }
                         "扫码" -> {
-                            scan(Utils.getApp(), -1)
+                            val topActivity = ActivityUtils.getTopActivity()
+                            if (topActivity != null) {
+                                scan(topActivity, -1)
+                            }
                         }
                         "拍照" -> {
                             AppUtils.launchAppName("相机")
@@ -455,8 +459,12 @@ fun getRunningTaskActionRunner(actiontype: Int): TaskActionRunner? {
                     ) {
 
                         val taskname =
-                            bestResult1.substring(4)
-
+                            bestResult1.substring(4).trim()
+                        val tasks = AppDatabase.getInstance().scriptTaskDao().queryTasksByName(taskname)
+                        if (tasks != null && tasks.size > 0) {
+                            Scripts.runTask(tasks[0], null, null)
+                            return true
+                        }
                     }
                 }
                 // Whole-phrase fallback: the cleaned command itself is tried as an app name.
