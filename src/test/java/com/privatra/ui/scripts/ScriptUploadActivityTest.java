@@ -43,9 +43,16 @@ public class ScriptUploadActivityTest {
     public void editedCoinCostIsShownAndSaved() throws Exception {
         String name = upload();
         MyScriptViewHolder mine = mine(name);
+        // a cost that is not a number changes nothing
         mine.tvcoin.performClick();
         ShadowLooper.idleMainLooper();
         MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
+        input.getInputEditText().setText("abc");
+        input.getActionButton(DialogAction.POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        mine.tvcoin.performClick();
+        ShadowLooper.idleMainLooper();
+        input = (MaterialDialog) ShadowDialog.getLatestDialog();
         input.getInputEditText().setText("5");
         input.getActionButton(DialogAction.POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -65,7 +72,7 @@ public class ScriptUploadActivityTest {
         Screens.waitFor(() -> users.getUser() != null && users.getUser().token != null);
         String name = "上传测试" + System.nanoTime();
         ((EditText) upload.findViewById(R.id.ti_name)).setText(name);
-        ((EditText) upload.findViewById(R.id.ti_desc)).setText("测试描述");
+        ((EditText) upload.findViewById(R.id.ti_desc)).setText("测试&描述");
         upload.findViewById(R.id.bt_save).performClick();
         return name;
     }

@@ -72,6 +72,10 @@ public class RewardScriptListViewTest {
         assertFalse(((CheckBox) queueRow(rows, "你好世界").findViewById(R.id.cb_select)).isChecked());
         queueRow(rows, "自动签到").findViewById(R.id.im_appsetting).performClick();
         ShadowLooper.idleMainLooper();
+        // an empty run time is not saved and the settings stay open
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.runtime)).setText("");
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.runtime)).setText("5");
         ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
         queueRow(rows, "自动签到").findViewById(R.id.im_appsetting).performClick();
