@@ -216,17 +216,7 @@ public class UserManager {
                         AppConfig config = list.get(0);
                         updataUserAppConfig(user, config, true, true);
                     } else {
-                        user.update(new UpdateListener() {
-                            @Override
-                            public void done(BmobException e) {
-                                if (e == null) {
-                                    EventBus.getDefault().post(user);
-                                } else {
-                                    LogUtils.d("rewardinvite", "update save err" +
-                                            e.getLocalizedMessage());
-                                }
-                            }
-                        });
+                        saveInvitedUser(user);
                     }
                 } else {
                     LogUtils.d("rewardinvite", "update inviteconfig err" +
@@ -289,21 +279,25 @@ public class UserManager {
             }
         }
         if (isupdatauser) {
-            user.update(new UpdateListener() {
-                @Override
-                public void done(BmobException e) {
-                    if (e == null) {
-                        EventBus.getDefault().post(user);
-                    } else {
-                        LogUtils.d("rewardinvite", "update save err" +
-                                e.getLocalizedMessage());
-
-                    }
-                }
-            });
+            saveInvitedUser(user);
         } else {
             EventBus.getDefault().post(user);
         }
+    }
+
+    private void saveInvitedUser(User user) {
+        user.update(new UpdateListener() {
+            @Override
+            public void done(BmobException e) {
+                if (e == null) {
+                    EventBus.getDefault().post(user);
+                } else {
+                    LogUtils.d("rewardinvite", "update save err" +
+                            e.getLocalizedMessage());
+
+                }
+            }
+        });
     }
 
     public static Date addDate(Date date, long day) {

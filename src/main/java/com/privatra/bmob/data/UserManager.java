@@ -237,18 +237,7 @@ public class UserManager {
                     if(list.size()>0){
                         updataUserAppConfig(user, list.get(0));
                     }else{
-                        user.update(new UpdateListener() {
-                            @Override
-                            public void done(BmobException e) {
-                                if(e==null){
-                                    LogUtils.d("rewardinvite","update save succeed");
-                                    EventBus.getDefault().post(user);
-                                    ToastUtils.showLong(R.string.text_invite_success);
-                                }else{
-                                    LogUtils.d("rewardinvite","update save err"+e.getLocalizedMessage());
-                                }
-                            }
-                        });
+                        saveInvitedUser(user);
                     }
                 }else{
                     LogUtils.d("rewardinvite","update inviteconfig err"+e.getLocalizedMessage());
@@ -297,6 +286,9 @@ public class UserManager {
 
         }
         LogUtils.d("rewardinvite"," updataconfig 3");
+        saveInvitedUser(user);
+    }
+    private void saveInvitedUser(User user){
         user.update(new UpdateListener() {
             @Override
             public void done(BmobException e) {
