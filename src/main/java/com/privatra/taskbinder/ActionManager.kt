@@ -232,6 +232,16 @@ fun getRunningTaskActionRunner(actiontype: Int): TaskActionRunner? {
         return runCommandWord(recogn.bestResult)
     }
 
+    /** Runs the first script task stored under this name; false when there is none. */
+    private fun runTaskNamed(name: String): Boolean {
+        val tasks = AppDatabase.getInstance().scriptTaskDao().queryTasksByName(name)
+        if (tasks != null && tasks.size > 0) {
+            Scripts.runTask(tasks[0], null, null)
+            return true
+        }
+        return false
+    }
+
     /**
      * Resolution order is wake-up word, then task name, then fixed two- or three-character
      * commands, then prefix commands, then an installed app name, then the optional script search.
@@ -252,12 +262,7 @@ fun getRunningTaskActionRunner(actiontype: Int): TaskActionRunner? {
         } else {
 
 
-            val findTasks =
-                com.privatra.autotools.core.room.AppDatabase.getInstance().scriptTaskDao()
-                    .queryTasksByName(bestResult1)
-            if (findTasks != null && findTasks.size > 0) {
-
-                Scripts.runTask(findTasks[0], null, null)
+            if (runTaskNamed(bestResult1)) {
                 return true
             } else {
                 // A two-character word that matches a case with a return ends the call here. Cases
@@ -460,9 +465,7 @@ fun getRunningTaskActionRunner(actiontype: Int): TaskActionRunner? {
 
                         val taskname =
                             bestResult1.substring(4).trim()
-                        val tasks = AppDatabase.getInstance().scriptTaskDao().queryTasksByName(taskname)
-                        if (tasks != null && tasks.size > 0) {
-                            Scripts.runTask(tasks[0], null, null)
+                        if (runTaskNamed(taskname)) {
                             return true
                         }
                     }
