@@ -63,6 +63,7 @@ public class PermissionContentView extends CardView {
         tvsummary = (AppCompatTextView)mRootView.findViewById(R.id.tv_summary);
         imicon = (ImageView)mRootView.findViewById(R.id.im_icon);
         swopen = (SwitchCompat)mRootView.findViewById(R.id.sw_open);
+        setCheckedChanged(null);
 
         // A missing attribute leaves the layout's own text in place. The setters below pass null
         // through.
@@ -105,6 +106,14 @@ public class PermissionContentView extends CardView {
     }
 
     public void setCheckedChanged(CompoundButton.OnCheckedChangeListener checkedChanged){
-        swopen.setOnCheckedChangeListener(checkedChanged);
+        swopen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                imicon.setColorFilter(isChecked ? Color.GREEN : Color.RED);
+                if (checkedChanged != null) {
+                    checkedChanged.onCheckedChanged(buttonView, isChecked);
+                }
+            }
+        });
     }
 }
