@@ -93,6 +93,9 @@ public class ScriptPopup extends BottomPopupView {
         });
         run.setOnClickListener(v->{
             // Run posts ScriptEvent code 400 with the script's toString() text.
+            if(script==null){
+                return;
+            }
             EventBus.getDefault().post(new ScriptEvent(400,script.toString()));
         });
         cancel.setOnClickListener(v->{
