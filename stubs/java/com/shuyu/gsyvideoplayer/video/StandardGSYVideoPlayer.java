@@ -107,6 +107,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         if (videoView.isPlaying()) videoView.pause();
     }
 
+    /** Stops playback and frees the media player. */
+    public void release() {
+        handler.removeCallbacks(progressTick);
+        videoView.stopPlayback();
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();

@@ -84,8 +84,9 @@ public class ScriptVideoPopup extends BottomPopupView {
     }
 
     private void runscript() {
-        // Posts the whole Script serialized by fastjson under event code 400, then closes.
-        EventBus.getDefault().post(new ScriptEvent(400, JSON.toJSONString(script)));
+        // Posts the whole Script serialized by fastjson under event code 400, or, when built from
+        // Strings, the script text itself (the form 400 runs), then closes.
+        EventBus.getDefault().post(new ScriptEvent(400, script != null ? JSON.toJSONString(script) : scripturl));
         dismiss();
     }
 
@@ -105,6 +106,12 @@ public class ScriptVideoPopup extends BottomPopupView {
 
     private void stopplay() {
         gsyVideoPlayer.onVideoPause();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        gsyVideoPlayer.release();
     }
 
     @Override
