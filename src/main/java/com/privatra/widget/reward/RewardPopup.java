@@ -34,7 +34,7 @@ public class RewardPopup extends FullScreenPopupView {
     RewardListener rewardResultListener = new RewardListener() {
         @Override
         public void onRewardClose() {
-
+            enablefanbei();
         }
 
         @Override
@@ -64,7 +64,7 @@ public class RewardPopup extends FullScreenPopupView {
 
         @Override
         public void onLoadFail(Object error) {
-
+            enablefanbei();
         }
 
         @Override
@@ -83,7 +83,7 @@ public class RewardPopup extends FullScreenPopupView {
 
         @Override
         public void onRewardFail(Object error) {
-
+            enablefanbei();
         }
 
         @Override
@@ -240,6 +240,10 @@ public class RewardPopup extends FullScreenPopupView {
     }
 
 
+    private void enablefanbei() {
+        fanbei.post(() -> fanbei.setClickable(true));
+    }
+
     private void showstate() {
         // With no coins yet, the label becomes a retry that reloads the native ad.
         if(rewardcoins>0) {
@@ -258,7 +262,8 @@ public class RewardPopup extends FullScreenPopupView {
             @Override
             public void onClick(View v) {
                 // Blocks repeat taps while the video loads. The next showstate call sets the
-                // listener again, and setOnClickListener makes the view clickable once more.
+                // listener again, and setOnClickListener makes the view clickable once more; a
+                // failed or closed video makes it clickable again too.
                 fanbei.setClickable(false);
                 AdviceManager.getInstance().showRewardVideoAd(getContext(), rewardResultListener);
             }
