@@ -171,7 +171,7 @@ public class UserActivityView extends CardView {
     public void startcounttime() {
         // Drives setTime on each frame, counting from the item's time down to 0.
         ObjectAnimator animator = ObjectAnimator.ofInt(this, "time",activityItem.getTime(), 0);
-        animator.setDuration(activityItem.getTime());
+        animator.setDuration(activityItem.getTime() * 1000L);
         animator.start();
     }
 }
