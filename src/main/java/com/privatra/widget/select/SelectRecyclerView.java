@@ -45,6 +45,9 @@ public class SelectRecyclerView extends RecyclerView {
 
     public void setSelectData(List<String> selectdatas) {
         this.selectdatas = selectdatas;
+        if (getAdapter() != null) {
+            getAdapter().notifyDataSetChanged();
+        }
     }
 
     private class ContentSelectAdapter extends Adapter<ContentViewHolder> {
