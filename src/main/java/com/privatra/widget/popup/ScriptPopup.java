@@ -86,9 +86,15 @@ public class ScriptPopup extends BottomPopupView {
         cancel = (SuperButton) findViewById(com.privatra.autotools.R.id.cancel);
 
         save.setOnClickListener(v->{
+            if(script==null){
+                return;
+            }
             Scripts.showScriptSaveDialog(script);
         });
         download.setOnClickListener(v->{
+            if(script==null){
+                return;
+            }
             Scripts.showScriptDownLoadDialog(script);
         });
         run.setOnClickListener(v->{
