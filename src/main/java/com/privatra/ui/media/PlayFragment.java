@@ -55,6 +55,15 @@ public class PlayFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onPlayVideo(EventMessage eventMessage) {
         if (eventMessage.action != VideoEditFragment.ACTION_PLAY_VIDEO || !(eventMessage.message instanceof String)) {
