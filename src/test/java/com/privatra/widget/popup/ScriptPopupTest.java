@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,6 +16,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.privatra.autotools.R;
 import com.privatra.autotools.core.widget.ScriptPageView;
 import com.privatra.autotools.core.widget.holder.ScriptViewHolder;
 import com.privatra.autotools.core.widget.jsonedit.JsonEditView;
@@ -73,8 +76,13 @@ public class ScriptPopupTest {
         assertEquals("你好世界", received.getName());
         assertEquals("http://127.0.0.1:8765/script/s1/hello.js", received.getPath());
 
-        // a bare id ("sharescript:<id>") is fetched from the server
+        // a bare id ("sharescript:<id>") is fetched from the server; run, save and download tapped
+        // as the sheet opens, before the script arrives, do nothing
         AppActionRunner.handlerscanresult(market, 0, "sharescript:s1");
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            for (int id : new int[] {R.id.run, R.id.save, R.id.download}) sheet.findViewById(id).performClick();
+        }, 500);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         JsonEditView byId = Screens.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), JsonEditView.class);
         assertTrue(Screens.waitUntil(() -> byId.getJson().startsWith("{")));

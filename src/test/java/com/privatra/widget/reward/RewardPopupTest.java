@@ -1,6 +1,7 @@
 package com.privatra.widget.reward;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -79,6 +80,19 @@ public class RewardPopupTest {
         close.performClick();
         Screens.waitFor(() -> serverCoinsQuiet(users.getUser().token) == before + 10);
         Screens.waitFor(() -> users.getUserCoin() == before + 10);
+    }
+
+    @Test
+    public void failedRewardVideoLeavesTheDoubleButtonUsable() throws Exception {
+        // the bundled config has ads off: no platform shows a video
+        Screens.waitForConfig();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        EventBus.getDefault().post(new EventMessage(7, null));
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        TextView twice = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_reward_fanbei);
+        twice.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(twice.isClickable());
     }
 
     private static int serverCoinsQuiet(String token) {
