@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 68: with ads on in the config, the splash shows the placeholder ad and goes on when it is closed; banner and native placeholders fill their containers. */
+/** With ads on in the config, the splash shows the placeholder ad and goes on when it is closed; banner and native placeholders fill their containers. */
 @RunWith(RobolectricTestRunner.class)
 public class AdviceManagerTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.dcloud.feature.uniapp.UniSDKInstance;
 
-/** Job 23: a uni-app page calls the module's runStringScript, or runZipFileScript for a plain zip; the app's script service runs the text. */
+/** A uni-app page calls the module's runStringScript, or runZipFileScript for a plain zip; the app's script service runs the text. */
 @RunWith(RobolectricTestRunner.class)
 public class RhinaJsTest {
 

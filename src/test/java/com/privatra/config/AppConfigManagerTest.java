@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the remote config from the config server is applied (its keys), saved, and used when the server is down. */
+/** The remote config from the config server is applied (its keys), saved, and used when the server is down. */
 @RunWith(RobolectricTestRunner.class)
 public class AppConfigManagerTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 19: a scanned text command "run:<code>" runs the code; "stop:<name>" stops that script. */
+/** A scanned text command "run:<code>" runs the code; "stop:<name>" stops that script. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidJsHandlerTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 74: the community links (event 205 QQ group, 231 Douyin) with no such app installed copy the account to the clipboard. */
+/** The community links (event 205 QQ group, 231 Douyin) with no such app installed copy the account to the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActionRunnerTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 47: asking for device admin from the permission page; once the system enables it the receiver says so and the page shows it. */
+/** Asking for device admin from the permission page; once the system enables it the receiver says so and the page shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceReceiverTest {
 

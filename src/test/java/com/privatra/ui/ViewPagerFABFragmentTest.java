@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 15: the FAB of the "管理" tab stops every running script; EventMessage 27 opens the script log. */
+/** The FAB of the "管理" tab stops every running script; EventMessage 27 opens the script log. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewPagerFABFragmentTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 71: event 222 opens the Baidu content feed screen (route /common/baiducpuvideo) with the feed in its container. */
+/** Event 222 opens the Baidu content feed screen (route /common/baiducpuvideo) with the feed in its container. */
 @RunWith(RobolectricTestRunner.class)
 public class CpuVideoActivityTest {
 

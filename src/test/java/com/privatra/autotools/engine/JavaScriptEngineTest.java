@@ -23,7 +23,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 22 (helper objects scripts get) and the run rules of the Rhino engine. */
+/** The helper objects that scripts get, and the run rules of the Rhino engine. */
 @RunWith(RobolectricTestRunner.class)
 public class JavaScriptEngineTest {
 

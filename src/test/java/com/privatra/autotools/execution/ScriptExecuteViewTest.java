@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 18: a ScriptExecuteView runs its script once, when it first becomes visible, with itself as rootview. */
+/** A ScriptExecuteView runs its script once, when it first becomes visible, with itself as rootview. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptExecuteViewTest {
 

@@ -40,7 +40,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import fi.iki.elonen.NanoHTTPD;
 
-/** Job 14: a market script run (ScriptEvent 400) fetches remote and encrypted scripts and runs them. */
+/** A market script run (ScriptEvent 400) fetches remote and encrypted scripts and runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class JavaScriptPassWordScriptSourceTest {
 

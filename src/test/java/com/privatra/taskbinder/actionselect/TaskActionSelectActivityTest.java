@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 36: the action picker stores the chosen action into the binding and shows it ticked; without a binding it closes. */
+/** The action picker stores the chosen action into the binding and shows it ticked; without a binding it closes. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActionSelectActivityTest {
 

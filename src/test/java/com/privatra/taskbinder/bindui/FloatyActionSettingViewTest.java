@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 34: the floating-ball switch adds the ball's overlay window (and removes it); a tap on the ball runs the script bound to 单击. */
+/** The floating-ball switch adds the ball's overlay window (and removes it); a tap on the ball runs the script bound to 单击. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatyActionSettingViewTest {
 

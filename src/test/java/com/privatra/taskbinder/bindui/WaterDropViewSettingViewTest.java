@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 35: the size and colour chosen in the water-drop settings are saved under the ball's tag and shown again. */
+/** The size and colour chosen in the water-drop settings are saved under the ball's tag and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterDropViewSettingViewTest {
 

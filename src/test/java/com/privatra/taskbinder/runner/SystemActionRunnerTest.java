@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-/** Job 38: a bound system action run by the action manager opens its settings screen or switches the setting. */
+/** A bound system action run by the action manager opens its settings screen or switches the setting. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemActionRunnerTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: About shows the app's version; feedback and the privacy policy open their pages in the web screen. */
+/** About shows the app's version; feedback and the privacy policy open their pages in the web screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 41: the auto-click screen shows the tabs that the config key "autoclickmainframent" names (本地-管理-我). */
+/** The auto-click screen shows the tabs that the config key "autoclickmainframent" names (本地-管理-我). */
 @RunWith(RobolectricTestRunner.class)
 public class AutoClickMainActivityTest {
 

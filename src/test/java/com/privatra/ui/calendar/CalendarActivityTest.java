@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 78: a calendar screen (CalendarActivity as a usage-history or check-in screen extends it) goes back to
+ * A calendar screen (CalendarActivity as a usage-history or check-in screen extends it) goes back to
  * today's month and day, and describes a picked day in solar and lunar terms.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 65: the VIP charge screen reports that nothing was paid (no payment provider). */
+/** The VIP charge screen reports that nothing was paid (no payment provider). */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 69: the market's sign button opens the sign screen, which lists the config's reward activities; "签到" opens the reward popup. */
+/** The market's sign button opens the sign screen, which lists the config's reward activities; "签到" opens the reward popup. */
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
 

@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 12: the "本地" tab's explorer lists the groups (folders) under the script root and creates, renames and deletes them. */
+/** The "本地" tab's explorer lists the groups (folders) under the script root and creates, renames and deletes them. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptExplorerViewTest {
 

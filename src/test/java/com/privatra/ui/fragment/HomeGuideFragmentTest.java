@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: the "工具" tab's help lists the server's articles of a section (up to the user's level); one opens. */
+/** The "工具" tab's help lists the server's articles of a section (up to the user's level); one opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeGuideFragmentTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Job 46: the permission page shows each permission's real state; a switch turned on opens its settings screen. */
+/** The permission page shows each permission's real state; a switch turned on opens its settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionFragmentTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 70: the income screen explains its rules, and "提现" follows the config's tomoneyurl route to the withdrawal screen. */
+/** The income screen explains its rules, and "提现" follows the config's tomoneyurl route to the withdrawal screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 62: an invite code entered (event 234) links the inviter once; the inviter's invite screen lists the user. */
+/** An invite code entered (event 234) links the inviter once; the inviter's invite screen lists the user. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInviteInfoActivityTest {
 

@@ -26,7 +26,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 20: the JSON editor (route /script/jsonedit) shows a JSON file and its save writes the edit back. */
+/** The JSON editor (route /script/jsonedit) shows a JSON file and its save writes the edit back. */
 @RunWith(RobolectricTestRunner.class)
 public class JsonEditActivityTest {
 

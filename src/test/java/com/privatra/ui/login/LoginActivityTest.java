@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 60: the login screen at /script/login logs an account in through the user centre; logout ends it. */
+/** The login screen at /script/login logs an account in through the user centre; logout ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 24: the main screen's first tab is the market: the config's tags as tabs, a tag's scripts from the server, and search. */
+/** The main screen's first tab is the market: the config's tags as tabs, a tag's scripts from the server, and search. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptMarketFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 77: the video editor opens with its two tabs; a path given in 剪辑 is played in 播放. */
+/** The video editor opens with its two tabs; a path given in 剪辑 is played in 播放. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditActivityTest {
 

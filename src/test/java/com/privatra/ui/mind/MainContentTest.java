@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 79: each entry of the graph list opens its graph screen, which lays out the graph's nodes. */
+/** Each entry of the graph list opens its graph screen, which lays out the graph's nodes. */
 @RunWith(RobolectricTestRunner.class)
 public class MainContentTest {
 

@@ -22,7 +22,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 10: a .js file opened from another app shows in the editor, and save writes the edit back. */
+/** A .js file opened from another app shows in the editor, and save writes the edit back. */
 @RunWith(RobolectricTestRunner.class)
 public class EditIntentActivityTest {
 

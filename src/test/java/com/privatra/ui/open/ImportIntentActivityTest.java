@@ -22,7 +22,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 11: a script another app hands over (content or file Uri) lands in the script folder. */
+/** A script another app hands over (content or file Uri) lands in the script folder. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportIntentActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: another app starts a script through RunIntentActivity. */
+/** Another app starts a script through RunIntentActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RunIntentActivityTest {
 

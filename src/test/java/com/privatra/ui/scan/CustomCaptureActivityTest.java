@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 6: a decoded QR text goes, by its prefix, to the handler that AppActionRunner.handlerscanresult names. */
+/** A decoded QR text goes, by its prefix, to the handler that AppActionRunner.handlerscanresult names. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomCaptureActivityTest {
 

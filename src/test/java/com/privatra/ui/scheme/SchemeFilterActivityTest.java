@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: a link to SchemeFilterActivity (extra "url") is dispatched by AppActionRunner: a route opens its screen. */
+/** A link to SchemeFilterActivity (extra "url") is dispatched by AppActionRunner: a route opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeFilterActivityTest {
 

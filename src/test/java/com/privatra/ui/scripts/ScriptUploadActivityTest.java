@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 26 and 27: a script uploaded from the upload screen lists under "my cloud scripts", where its coin cost is edited and saved. */
+/** A script uploaded from the upload screen lists under "my cloud scripts", where its coin cost is edited and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptUploadActivityTest {
 

@@ -29,7 +29,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
 
-/** Job 28: a shared tag added from the tag list becomes a local tag and a new market tab. */
+/** A shared tag added from the tag list becomes a local tag and a new market tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTagListActivityTest {
 

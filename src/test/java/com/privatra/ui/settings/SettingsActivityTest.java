@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 80 and 73: the settings' theme colour and night mode are applied at once and kept for the next start. */
+/** The settings' theme colour and night mode are applied at once and kept for the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -61,7 +61,7 @@ public class SettingsActivityTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
-    /** Job 73: the push switch starts push (JPush) and stops it again; its state is kept. */
+    /** The push switch starts push (JPush) and stops it again; its state is kept. */
     @Test
     public void pushSwitchStartsAndStopsPush() throws Exception {
         Screens.waitForConfig();

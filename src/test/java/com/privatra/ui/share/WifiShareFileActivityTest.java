@@ -41,7 +41,7 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 53: opening the Wi-Fi share screen for a file starts the web service, which serves that file on loopback;
+ * Opening the Wi-Fi share screen for a file starts the web service, which serves that file on loopback;
  * scanning the share's QR code downloads it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 32: a task with a daily time is saved from the task settings screen; its alarm runs the script. Groups and a task without script. */
+/** A task with a daily time is saved from the task settings screen; its alarm runs the script. Groups and a task without script. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskConfigSettingActivityTest {
 

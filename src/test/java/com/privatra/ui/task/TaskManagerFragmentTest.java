@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 33: the "管理" tab lists the stored tasks; a row's switch turns its task off and its delete button removes it. */
+/** The "管理" tab lists the stored tasks; a row's switch turns its task off and its delete button removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskManagerFragmentTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 21: the Tasker editor shows the given script without run and save, and returns the edited text. */
+/** The Tasker editor shows the given script without run and save, and returns the edited text. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskerScriptEditActivityTest {
 

@@ -36,7 +36,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 63: an agent adds an app invite config from the system's list, edits it and deletes it (kept on the server). */
+/** An agent adds an app invite config from the system's list, edits it and deletes it (kept on the server). */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeConfigActivityTest {
 

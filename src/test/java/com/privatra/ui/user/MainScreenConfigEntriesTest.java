@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 20: the config's entries reach their screens from the main screen: the "我" tab's activity buttons (events 211, 234, 205, 209) and the market's "更多" list. */
+/** The config's entries reach their screens from the main screen: the "我" tab's activity buttons (events 211, 234, 205, 209) and the market's "更多" list. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenConfigEntriesTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 61: the "我" tab shows the logged-in user (name, level, coins); a new nickname is kept on the server. */
+/** The "我" tab shows the logged-in user (name, level, coins); a new nickname is kept on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFragmentTest {
 

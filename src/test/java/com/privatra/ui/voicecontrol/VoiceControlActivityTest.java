@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 52: the voice assistant shows each final recognition as a chat row; the voice popup shows wake word and text and closes at the end of speech. */
+/** The voice assistant shows each final recognition as a chat row; the voice popup shows wake word and text and closes at the end of speech. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceControlActivityTest {
 

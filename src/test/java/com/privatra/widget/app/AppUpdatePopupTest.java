@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: "检测更新" (event 211), and the main screen when the config says "forceupdate", fetch the version history; a newer version shows the update popup. */
+/** "检测更新" (event 211), and the main screen when the config says "forceupdate", fetch the version history; a newer version shows the update popup. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdatePopupTest {
 

@@ -32,7 +32,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** Job 64: a card key entered in the activation popup is refused by the user centre; the VIP expiry stays. */
+/** A card key entered in the activation popup is refused by the user centre; the VIP expiry stays. */
 @RunWith(RobolectricTestRunner.class)
 public class CardActivePopupTest {
 

@@ -27,7 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** Job 66: the coin-to-card popup shows the user's coins; exchanging buys nothing and takes no coins. */
+/** The coin-to-card popup shows the user's coins; exchanging buys nothing and takes no coins. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinBuyCardPopupTest {
 

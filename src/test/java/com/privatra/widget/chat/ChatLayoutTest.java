@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 75: in the app's chat screen a message typed and sent shows in the message list; blank input sends nothing. */
+/** In the app's chat screen a message typed and sent shows in the message list; blank input sends nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatLayoutTest {
 

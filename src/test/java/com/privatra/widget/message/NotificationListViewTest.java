@@ -19,7 +19,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
-/** Job 72: the messages inbox (opened from the profile's message icon) lists the server's messages. */
+/** The messages inbox (opened from the profile's message icon) lists the server's messages. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListViewTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 29: a market script shared as a QR code; the scanned text opens ScriptPopup with that script. */
+/** A market script shared as a QR code; the scanned text opens ScriptPopup with that script. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptPopupTest {
 

@@ -33,7 +33,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** Job 67: the reward popup's "double" button plays a rewarded video; closing it credits the user's coins on the server. */
+/** The reward popup's "double" button plays a rewarded video; closing it credits the user's coins on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardPopupTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 42: the accessibility switch of the permission page follows the service; once connected the service reports the foreground app. */
+/** The accessibility switch of the permission page follows the service; once connected the service reports the foreground app. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessibilityServiceTest {
 

@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 49: "应用管理" of the developer service list lists the installed apps; the system filter narrows it; "run" launches the one shown, or asks the interval for several. */
+/** "应用管理" of the developer service list lists the installed apps; the system filter narrows it; "run" launches the one shown, or asks the interval for several. */
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerViewTest {
 

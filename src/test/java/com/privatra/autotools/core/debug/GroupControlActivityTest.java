@@ -35,7 +35,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** Job 54: the group-control host starts its debug server, lists a device after its hello, sends it a run, shows it offline when it leaves. */
+/** The group-control host starts its debug server, lists a device after its hello, sends it a run, shows it offline when it leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupControlActivityTest {
     private int port;

@@ -32,7 +32,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** Job 55: the group-control task list sends its scripts as a named group task to the selected devices. */
+/** The group-control task list sends its scripts as a named group task to the selected devices. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupControlTaskManageActivityTest {
     private int port;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Job 40: "位置悬浮" shows a crosshair float that tells the screen position of its centre; without the overlay permission it asks for it. */
+/** "位置悬浮" shows a crosshair float that tells the screen position of its centre; without the overlay permission it asks for it. */
 @RunWith(RobolectricTestRunner.class)
 public class PointActionFloatTest {
 

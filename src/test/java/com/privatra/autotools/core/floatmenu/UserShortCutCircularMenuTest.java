@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 39: the shortcut menu float appears, a tap on its button opens the items, and an item runs its action. */
+/** The shortcut menu float appears, a tap on its button opens the items, and an item runs its action. */
 @RunWith(RobolectricTestRunner.class)
 public class UserShortCutCircularMenuTest {
 

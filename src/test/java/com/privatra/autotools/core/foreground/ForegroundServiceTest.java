@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Job 45: the foreground service shows its notification with the quick actions; "home" runs the global action through the accessibility service. */
+/** The foreground service shows its notification with the quick actions; "home" runs the global action through the accessibility service. */
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundServiceTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Job 37: with "音量下键控制" on, releasing volume-down stops the running scripts (up to level 100); other keys do not. */
+/** With "音量下键控制" on, releasing volume-down stops the running scripts (up to level 100); other keys do not. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalKeyObserverTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 50: the input method setup: step 1 opens the keyboard settings; once the app's keyboard is enabled step 1 is done. */
+/** The input method setup: step 1 opens the keyboard settings; once the app's keyboard is enabled step 1 is done. */
 @RunWith(RobolectricTestRunner.class)
 public class InputSettingActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 48: the app's shell runs a command and returns its output; Shizuku counts as there only once its binder arrives. */
+/** The app's shell runs a command and returns its output; Shizuku counts as there only once its binder arrives. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 

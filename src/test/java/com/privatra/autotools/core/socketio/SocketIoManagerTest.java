@@ -33,7 +33,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 58: scanning a cloud-control code connects the app to the centre (the socket.io peer in stubs/server,
+ * Scanning a cloud-control code connects the app to the centre (the socket.io peer in stubs/server,
  * on loopback); a run command the centre sends to the device's group runs the script, and a run this phone sends
  * to its group through the centre reaches the group.
  */

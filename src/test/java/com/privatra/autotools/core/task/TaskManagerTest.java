@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 32, time rules: only an enabled task with a time still to come is armed; switching it off or deleting it disarms it. */
+/** Time rules: only an enabled task with a time still to come is armed; switching it off or deleting it disarms it. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskManagerTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 32, event triggers: a broadcast, a notification, an app page and an SMS run the enabled tasks they match, and only those. */
+/** Event triggers: a broadcast, a notification, an app page and an SMS run the enabled tasks they match, and only those. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTriggersTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-/** Job 51: the voice switch starts the service; a wake word opens the voice screen; a command word bound to a task runs its script; an unknown word does nothing. */
+/** The voice switch starts the service; a wake word opens the voice screen; a command word bound to a task runs its script; an unknown word does nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceControlServiceTest {
 

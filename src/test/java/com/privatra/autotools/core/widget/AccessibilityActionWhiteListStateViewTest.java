@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 44: the whitelist row keeps its switch in the preferences; the rule row's settings open the rules screen. */
+/** The whitelist row keeps its switch in the preferences; the rule row's settings open the rules screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessibilityActionWhiteListStateViewTest {
 

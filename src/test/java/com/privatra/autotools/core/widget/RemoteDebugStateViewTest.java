@@ -41,7 +41,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 56 and 57: the "connect to PC" card connects the debug client to a debug server (a plain WebSocket
+ * The "connect to PC" card connects the debug client to a debug server (a plain WebSocket
  * peer on loopback), which sees its hello, runs a pushed script, and receives the debug content the user sends;
  * a refused connection is retried.
  */

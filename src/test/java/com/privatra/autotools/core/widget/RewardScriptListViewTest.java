@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 30: two market scripts put in the task queue ("添加到任务队列") run one after another from the queue's list. */
+/** Two market scripts put in the task queue ("添加到任务队列") run one after another from the queue's list. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardScriptListViewTest {
 

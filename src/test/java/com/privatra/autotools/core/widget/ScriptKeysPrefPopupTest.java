@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** Job 17: the script key settings popup writes edited and added keys into Script.keys; a key without name or value is refused. */
+/** The script key settings popup writes edited and added keys into Script.keys; a key without name or value is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptKeysPrefPopupTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 16: every run adds a usage-history row; the market's history button lists it and a tap runs it again. */
+/** Every run adds a usage-history row; the market's history button lists it and a tap runs it again. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptMarketViewTest {
 

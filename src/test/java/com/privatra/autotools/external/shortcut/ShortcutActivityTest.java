@@ -21,7 +21,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 8: a home-screen shortcut runs its script file on Rhino; the log shows it and a history row is added. */
+/** A home-screen shortcut runs its script file on Rhino; the log shows it and a history row is added. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutActivityTest {
 

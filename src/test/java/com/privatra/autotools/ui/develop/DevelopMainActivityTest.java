@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 20: a level-100 user's long press on the profile's settings icon makes the developer screen the main screen;
+ * A level-100 user's long press on the profile's settings icon makes the developer screen the main screen;
  * the app starts again into it, with the tabs of "developmainfragment": the permission page and the developer "我" tab.
  */
 @RunWith(RobolectricTestRunner.class)

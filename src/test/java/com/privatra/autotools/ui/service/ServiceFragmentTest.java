@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.Function;
 
-/** Issue 19: the service screen lists the services that the config's "popup_permissiondebug" names, each switch in its real state. */
+/** The service screen lists the services that the config's "popup_permissiondebug" names, each switch in its real state. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceFragmentTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Job 43: the layout analysis takes the node tree of the screen; tapping a node shows its id, text and bounds. */
+/** The layout analysis takes the node tree of the screen; tapping a node shows its id, text and bounds. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutAnalyFloatyWindowTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 76: an incoming SMS with a verification code has the code copied to the clipboard. */
+/** An incoming SMS with a verification code has the code copied to the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 25: a market script's download and run buttons; the download and run passwords stay in force. */
+/** A market script's download and run buttons; the download and run passwords stay in force. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptViewHolderTest {
 
