@@ -66,7 +66,7 @@ public class VideoEditActivity extends AppCompatActivity implements View.OnClick
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    Fragment f = (Fragment) getSupportFragmentManager().findFragmentByTag(myTabhost.getCurrentTabTag());
+    Fragment f = getSupportFragmentManager().findFragmentByTag(myTabhost.getCurrentTabTag());
     PlayFragment playFragment=null;
     if(f instanceof PlayFragment) {
       playFragment = (PlayFragment) f;

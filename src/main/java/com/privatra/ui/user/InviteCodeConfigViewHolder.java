@@ -145,7 +145,7 @@ public class InviteCodeConfigViewHolder extends AbstractSwipeableItemViewHolder
             @Override
             public void onClick(View v) {
                 if (selectListener != null){
-                    JSONObject selected = (JSONObject) inviteaction.clone();
+                    JSONObject selected = inviteaction.clone();
                     selected.remove("_id");
                     selectListener.onSelect(selected);
                 }

@@ -66,7 +66,7 @@ public class AppInviteConfigListSelectPopup extends BottomPopupView {
     protected int getMaxHeight() {
         // Caps the sheet at the app screen height minus the status bar, so it can grow almost to
         // full height without covering that bar.
-        return (int) (ScreenUtils.getAppScreenHeight()- BarUtils.getStatusBarHeight());
+        return ScreenUtils.getAppScreenHeight()- BarUtils.getStatusBarHeight();
     }
 
 

@@ -52,7 +52,7 @@ public class DebugDeviceSelectPopup extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        return (int) (ScreenUtils.getAppScreenHeight()- BarUtils.getStatusBarHeight());
+        return ScreenUtils.getAppScreenHeight()- BarUtils.getStatusBarHeight();
     }
 
 

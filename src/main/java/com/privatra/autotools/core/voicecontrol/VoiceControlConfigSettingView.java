@@ -370,7 +370,7 @@ public class VoiceControlConfigSettingView extends FrameLayout {
         seekBarendpointtime.setProgress((controlConfig.endpointtimeout / 100) - 8);
         // This is the inverse of progress * 100, truncated. For example, 1250 ms gives progress
         // 12.
-        seekBar.setProgress((int) (controlConfig.backTrakInMs / 100));
+        seekBar.setProgress(controlConfig.backTrakInMs / 100);
         etappid.setText(controlConfig.baiduappid);
         etapikey.setText(controlConfig.baiduappkey);
         etsecretkey.setText(controlConfig.baidusecret);

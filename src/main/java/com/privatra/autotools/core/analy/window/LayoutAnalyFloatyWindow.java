@@ -247,9 +247,9 @@ public  class LayoutAnalyFloatyWindow extends FullScreenFloatyWindow
           // The x position centres the menu on the node. For example, center 540 and menu width
           // 300 give x 390.
           mBubblePopMenu.showAsDropDownAtLocation(mLayoutBoundsView,node.getBoundsInScreen().height(),
-                  (int) node.getBoundsInScreen().centerX()-
+                  node.getBoundsInScreen().centerX()-
                           mBubblePopMenu.getContentView().getMeasuredWidth()/2,
-                  (int) node.getBoundsInScreen().bottom - mLayoutBoundsView.getStatusBarHeight());
+                  node.getBoundsInScreen().bottom - mLayoutBoundsView.getStatusBarHeight());
         });
     
     mLayoutBoundsView.getBoundsPaint().setStrokeWidth(2f);
@@ -880,9 +880,9 @@ public  class LayoutAnalyFloatyWindow extends FullScreenFloatyWindow
                               mBubblePopMenu.preMeasure();
                             }
                             mBubblePopMenu.showAsDropDownAtLocation(mLayoutBoundsView,node.getBoundsInScreen().height(),
-                                    (int) node.getBoundsInScreen().centerX()-
+                                    node.getBoundsInScreen().centerX()-
                                             mBubblePopMenu.getContentView().getMeasuredWidth()/2,
-                                    (int) node.getBoundsInScreen().bottom - mLayoutBoundsView.getStatusBarHeight());
+                                    node.getBoundsInScreen().bottom - mLayoutBoundsView.getStatusBarHeight());
                           }
                         });
 
