@@ -390,7 +390,6 @@ object AppConfigManager {
     fun getFragmentItem(fragmenttype:String): FragmentItem {
         // Falls back to a local-script item when no fragment name matches. Before the first config
         // has arrived (and none was saved) the bundled one gives the tabs.
-        val fragmentItem = (getAppConfig() ?: appconfig).fragment.find { it.name == fragmenttype }?:FragmentItem("本地脚本","本地",null,null,1,null)
-        return fragmentItem
+        return (getAppConfig() ?: appconfig).fragment.find { it.name == fragmenttype }?:FragmentItem("本地脚本","本地",null,null,1,null)
     }
 }

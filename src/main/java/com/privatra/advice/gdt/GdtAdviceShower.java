@@ -908,8 +908,7 @@ public class GdtAdviceShower implements BaseAdviceShower {
         VideoOption.Builder builder = new VideoOption.Builder()
                 .setAutoPlayMuted(true);
         builder.setAutoPlayPolicy(0);
-        VideoOption option = builder.build();
-        return option;
+        return builder.build();
     }
 
     /**

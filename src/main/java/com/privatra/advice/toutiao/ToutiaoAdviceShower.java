@@ -158,8 +158,7 @@ public class ToutiaoAdviceShower implements BaseAdviceShower {
         }
     }
     public static TTAdConfig buildToutiaoConfig(Toutiao toutiao) {
-        TTAdConfig config = buildConfig(toutiao.getAppid(), AppUtils.getAppName());
-        return config;
+        return buildConfig(toutiao.getAppid(), AppUtils.getAppName());
     }
 
     /**

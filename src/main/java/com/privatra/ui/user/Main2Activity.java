@@ -65,8 +65,7 @@ public class Main2Activity extends UserInviteActivity {
     protected boolean ischeckappupdata() {
         // parseBoolean gives false for null or anything but "true" (any case), so a missing
         // "forceupdate" key turns the check off.
-        boolean b = Boolean.parseBoolean(AppConfigManager.INSTANCE.getKeyValue("forceupdate"));
-        return b;
+        return Boolean.parseBoolean(AppConfigManager.INSTANCE.getKeyValue("forceupdate"));
     }
 
 

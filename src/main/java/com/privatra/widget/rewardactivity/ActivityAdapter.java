@@ -146,8 +146,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
                 }
                 return 1;
             case 1:
-                int number = spt.getInt(item.getKey(), 0);
-                return number;
+                return spt.getInt(item.getKey(), 0);
             default:
                 return 0;
         }

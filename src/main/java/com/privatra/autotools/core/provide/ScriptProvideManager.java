@@ -67,8 +67,7 @@ public class ScriptProvideManager {
     }
 
     public static synchronized ScriptProvideManager getNewInstance() {
-        ScriptProvideManager scriptProvideManager = new ScriptProvideManager();
-        return scriptProvideManager;
+        return new ScriptProvideManager();
     }
 
     public BaseScriptProvide getProvide() {

@@ -70,8 +70,7 @@ public class DebugDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }else{
             //调试服务器端口列表
             View itemview = LayoutInflater.from(mContext).inflate(R.layout.holder_recyclerview,parent,false);
-            SimpleRecyclerViewViewHolder simpleRecyclerViewViewHolder=new SimpleRecyclerViewViewHolder(itemview);
-            return simpleRecyclerViewViewHolder;
+            return new SimpleRecyclerViewViewHolder(itemview);
         }
     }
 
@@ -165,8 +164,7 @@ public class DebugDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @NonNull
                 @Override
                 public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                    SelectAbleViewHolder messageViewHolder=new SelectAbleViewHolder(LayoutInflater.from(itemView.getContext()).inflate(R.layout.holder_select_tag,parent,false));
-                    return messageViewHolder;
+                    return new SelectAbleViewHolder(LayoutInflater.from(itemView.getContext()).inflate(R.layout.holder_select_tag,parent,false));
                 }
 
                 @Override
