@@ -129,13 +129,13 @@ public  class CommonApp extends MultiDexApplication {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMessage(EventMessage message) {
-        if (message.action == 102) {
+        if (message.action == EventMessage.ACTION_INIT_USER) {
             UserManager.getInstance();
-        } else if (message.action == 33) {
+        } else if (message.action == EventMessage.ACTION_START_PUSH_JPUSH) {
             // Action 33 requires message.message to be a Boolean; null or another type throws on
             // the cast or unboxing.
             initJpush((Boolean) message.message);
-        } else if (message.action == 103){
+        } else if (message.action == EventMessage.ACTION_INIT_SPLASH){
             splashinit();
         }
     }

@@ -147,7 +147,7 @@ object AppConfigManager {
             AdviceManager.getInstance().setAdvice(appconfig.advice)
         }
         if(appconfig.isJpush) {
-            EventBus.getDefault().post(EventMessage(33, appconfig.isJpush))
+            EventBus.getDefault().post(EventMessage(EventMessage.ACTION_START_PUSH_JPUSH, appconfig.isJpush))
         }
         val shortcuts = appconfig.shortcuts
         if(shortcuts!=null&&shortcuts.size>0){

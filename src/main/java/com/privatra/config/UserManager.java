@@ -120,7 +120,7 @@ public class UserManager {
         if(u.level == -100) {
             // 用户终身禁用
             CommonApp.mEnable = false;
-            EventBus.getDefault().postSticky(new EventMessage(-100, "账号被永久封禁"));
+            EventBus.getDefault().postSticky(new EventMessage(EventMessage.ACTION_USER_DISSABLE, "账号被永久封禁"));
         }
         return true;
     }
@@ -290,7 +290,7 @@ public class UserManager {
 
             saveuser();
 
-            EventBus.getDefault().post(new EventMessage(80, 0));
+            EventBus.getDefault().post(new EventMessage(EventMessage.ACTION_REFRESH_USERINFO, 0));
 
         }catch (Exception e){
             LogUtils.d("usermanager", "saveUserInfo", e.getLocalizedMessage());
@@ -458,7 +458,7 @@ public class UserManager {
                JSONObject jobject = JSON.parseObject(result);
                if (handlercode(jobject.getIntValue("code"))){
                    currentuser.my_invite_code  = jobject.getString("myInviteCode");
-                   EventBus.getDefault().post(new EventMessage(80,0));
+                   EventBus.getDefault().post(new EventMessage(EventMessage.ACTION_REFRESH_USERINFO,0));
                    saveuser();
 
                }

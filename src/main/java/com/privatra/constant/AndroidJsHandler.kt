@@ -1,5 +1,6 @@
 package com.privatra.constant
 
+import com.privatra.event.EventMessage
 import com.privatra.event.ScriptEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -15,51 +16,51 @@ object AndroidJsHandler {
             alt.startsWith("run:") -> {
                 // Sticky posts stay on the bus, so a subscriber that registers later still gets
                 // the last event. The trim drops spaces and all control characters.
-                EventBus.getDefault().postSticky(ScriptEvent(402, alt.substring(4).trim { it <= ' ' }))
+                EventBus.getDefault().postSticky(ScriptEvent(EventMessage.ACTION_SCRIPT_RUN_UNICLOUD, alt.substring(4).trim { it <= ' ' }))
                 true
             }
             alt.startsWith("runurl:") -> {
-                EventBus.getDefault().postSticky(ScriptEvent(403, alt.substring(7).trim { it <= ' ' }))
+                EventBus.getDefault().postSticky(ScriptEvent(EventMessage.ACTION_SCRIPT_RUN_URL, alt.substring(7).trim { it <= ' ' }))
                 true
             }
             alt.startsWith("runid:") -> {
                 // Posts the same code as "run:".
-                EventBus.getDefault().postSticky(ScriptEvent(402, alt.substring(6).trim { it <= ' ' }))
+                EventBus.getDefault().postSticky(ScriptEvent(EventMessage.ACTION_SCRIPT_RUN_UNICLOUD, alt.substring(6).trim { it <= ' ' }))
                 true
             }
 
             alt.startsWith("stop:") -> {
-                EventBus.getDefault().postSticky(ScriptEvent(410, alt.substring(5).trim { it <= ' ' }))
+                EventBus.getDefault().postSticky(ScriptEvent(EventMessage.ACTION_SCRIPT_STOP, alt.substring(5).trim { it <= ' ' }))
                 true
             }
             alt.startsWith("save:") -> {
-                EventBus.getDefault().postSticky(ScriptEvent(411, alt.substring(5).trim { it <= ' ' }))
+                EventBus.getDefault().postSticky(ScriptEvent(EventMessage.ACTION_SCRIPT_SAVE, alt.substring(5).trim { it <= ' ' }))
                 true
             }
             alt.startsWith("stopall:") -> {
-                EventBus.getDefault().postSticky(ScriptEvent(412, alt.substring(8).trim { it <= ' ' }))
+                EventBus.getDefault().postSticky(ScriptEvent(EventMessage.ACTION_SCRIPT_STOPALL, alt.substring(8).trim { it <= ' ' }))
                 true
             }
 
             alt.startsWith("saveproject:") -> {
-                EventBus.getDefault().postSticky(ScriptEvent(413, alt.substring(12).trim { it <= ' ' }))
+                EventBus.getDefault().postSticky(ScriptEvent(EventMessage.ACTION_SCRIPT_SAVE_PROJECT, alt.substring(12).trim { it <= ' ' }))
                 true
             }
             alt.startsWith("runproject:") -> {
-                EventBus.getDefault().postSticky(ScriptEvent(414, alt.substring(11).trim { it <= ' ' }))
+                EventBus.getDefault().postSticky(ScriptEvent(EventMessage.ACTION_SCRIPT_RUN_PROJECT, alt.substring(11).trim { it <= ' ' }))
                 true
             }
             alt.startsWith("debugip:") -> {
-                EventBus.getDefault().postSticky(ScriptEvent(415, alt.substring(8).trim { it <= ' ' }))
+                EventBus.getDefault().postSticky(ScriptEvent(EventMessage.ACTION_SCRIPT_DEBUG_LINETOIP, alt.substring(8).trim { it <= ' ' }))
                 true
             }
             alt.startsWith("debugclose:") -> {
                 // Any text after the prefix is ignored.
-                EventBus.getDefault().postSticky(ScriptEvent(416, null))
+                EventBus.getDefault().postSticky(ScriptEvent(EventMessage.ACTION_SCRIPT_DEBUG_CLOSE, null))
                 true
             }
             alt.startsWith("runlocal:") -> {
-                EventBus.getDefault().postSticky(ScriptEvent(401, alt.substring(9).trim { it <= ' ' }))
+                EventBus.getDefault().postSticky(ScriptEvent(EventMessage.ACTION_SCRIPT_RUN_LOCAL, alt.substring(9).trim { it <= ' ' }))
                 true
             }
             else -> false

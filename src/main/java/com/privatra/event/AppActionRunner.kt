@@ -101,14 +101,14 @@ import org.greenrobot.eventbus.EventBus
  */
 fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
     when (event) {
-        7 -> DialogUtils.showRewardPopup(context)
-        35 -> {
+        EventMessage.ACTION_USER_SIGN -> DialogUtils.showRewardPopup(context)
+        EventMessage.ACTION_APP_SHOW_SCRIPT_PERMISSION_PREF -> {
             if (AppUtils.isAppForeground()) {
                 val topActivity = ActivityUtils.getTopActivity()
                 XPopup.Builder(topActivity).asCustom(ScriptPermissionPopup(topActivity)).show()
             }
         }
-        231 -> {
+        EventMessage.ACTION_ACTIVITY_ORDER_DOUYIN -> {
             val douyins = AppConfigManager.getKeyValue("douyin")
             if (TextUtils.isEmpty(douyins)) {
                 return true
@@ -134,23 +134,23 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
             }
         }
 
-        124 -> {
+        EventMessage.ACTION_ADVICE_SHOW_CHAPING -> {
             if (ActivityUtils.getActivityByContext(context) != null) {
                 AdviceManager.getInstance().showInterstial(ActivityUtils.getActivityByContext(context), null)
             }
         }
-        125 -> if (ActivityUtils.getActivityByContext(context) != null) {
+        EventMessage.ACTION_ADVICE_SHOW_CHAPING_FULLVIDEO -> if (ActivityUtils.getActivityByContext(context) != null) {
             AdviceManager.getInstance().showRewardVideoAd(context, null)
         }
-        150 -> AdviceManager.getInstance().showRewardVideoAd(context, null)
-        151 -> AdviceManager.getInstance().showRewardVideoAd(context, null)
+        EventMessage.ACTION_ADVICE_SHOW_REWARDVIDEO_DOUBLE_COIN -> AdviceManager.getInstance().showRewardVideoAd(context, null)
+        EventMessage.ACTION_ADVICE_SHOW_REWARDVIDEO_LUCK -> AdviceManager.getInstance().showRewardVideoAd(context, null)
 
-        222 -> ARouter.getInstance().build("/common/baiducpuvideo").navigation()
-        223 -> {
+        EventMessage.ACTION_ACTIVITY_BAIDU_CPU_VIDEO -> ARouter.getInstance().build("/common/baiducpuvideo").navigation()
+        EventMessage.ACTION_ACTIVITY_BAIDU_CPU_URL -> {
             val baidu = (AppConfigManager.getAppConfig() ?: AppConfigManager.appconfig).advice.baidu
             BaseWebActivity.browerurl(context, "资讯", baidu.cpuurl)
         }
-        233 -> {
+        EventMessage.ACTION_ACTIVITY_ORDER_KUAISHOU -> {
             val douyins = AppConfigManager.getKeyValue("kuaishou")
             if (TextUtils.isEmpty(douyins)) {
                 return true
@@ -175,10 +175,10 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
                 }
             }
         }
-        234 -> UserManager.getInstance().showUserInviteCodeEdit(context)
-        203 -> AppConfigManager.shareapp()
-        204 -> DialogUtils.showAlipayRewardPopup(context)
-        205 -> {
+        EventMessage.ACTION_ACTIVITY_REWARD_USER_INVITE -> UserManager.getInstance().showUserInviteCodeEdit(context)
+        EventMessage.ACTION_ACTIVITY_SHAREAPP -> AppConfigManager.shareapp()
+        EventMessage.ACTION_ACTIVITY_ALIPAY_REWARD -> DialogUtils.showAlipayRewardPopup(context)
+        EventMessage.ACTION_ACTIVITY_JOIN_GROUP_QQ -> {
             val qqgroup = AppConfigManager.getKeyValue("qqgroup")
             if (TextUtils.isEmpty(qqgroup)) {
                 return true
@@ -200,13 +200,13 @@ fun runeventid(context: Context = Utils.getApp(), event: Int): Boolean {
                 }
             }
         }
-        206 -> browerfeedback(context)
-        207 -> browerfeedback(context)
-        208 -> broweruseragreement(context)
-        209 -> browerprivacypolicy(context)
-        210 -> XPopup.Builder(context).asCustom(AppPermissionPopup(context)).show()
-        211 -> AppConfigManager.updateApp(context, Pref.getChannel(AppConfigManager.appconfig.channel), Constants.appversion, true)
-        212 -> Scripts.runstring("scriptname:appagentjoin", null, null)
+        EventMessage.ACTION_ACTIVITY_FACKBACK -> browerfeedback(context)
+        EventMessage.ACTION_ACTIVITY_SUGGEST -> browerfeedback(context)
+        EventMessage.ACTION_ACTIVITY_USER_AGREEMENT -> broweruseragreement(context)
+        EventMessage.ACTION_ACTIVITY_PRIVACY_AGREEMENT -> browerprivacypolicy(context)
+        EventMessage.ACTION_ACTIVITY_APP_PERMISSION -> XPopup.Builder(context).asCustom(AppPermissionPopup(context)).show()
+        EventMessage.ACTION_ACTIVITY_APP_UPDATA_CHECK -> AppConfigManager.updateApp(context, Pref.getChannel(AppConfigManager.appconfig.channel), Constants.appversion, true)
+        EventMessage.ACTION_ACTIVITY_APP_AGENT_JOIN -> Scripts.runstring("scriptname:appagentjoin", null, null)
         else -> return false
     }
     return true
@@ -230,7 +230,7 @@ fun seeArticle(context: Context, articlesItem: ArticlesItem){
         DialogUtils.showBottomArticle(context, articlesItem)
     } else if (!TextUtils.isEmpty(articlesItem.script)) {
         ToastUtils.getDefaultMaker().show(articlesItem.title)
-        EventBus.getDefault().post(ScriptEvent(400, articlesItem.script))
+        EventBus.getDefault().post(ScriptEvent(EventMessage.ACTION_SCRIPT_RUN, articlesItem.script))
     } else {
         if (!TextUtils.isEmpty(articlesItem.videourl)) {
             seeAppVideo(context, articlesItem.title,articlesItem.videourl,articlesItem.script)
@@ -363,7 +363,7 @@ fun runAppEvent(context: Context? = Utils.getApp(), Script: String) {
     if (Script.startsWith("appapi:")) {
         runeventname(context, Script.substring(7), null)
     } else if (Script.startsWith("http") || Script.startsWith("scriptname:")) {
-        EventBus.getDefault().post(ScriptEvent(400, Script))
+        EventBus.getDefault().post(ScriptEvent(EventMessage.ACTION_SCRIPT_RUN, Script))
     } else {
         if (Script.startsWith("/")) {
             if (!Script.contains("-")) {
@@ -424,7 +424,7 @@ fun handlerscanresult(context: Context?, scannumber: Int, scanresult: String) {
         ToastUtils.getDefaultMaker().show("接收用户邀请")
         UserManager.getInstance().currentacceptInvite(scanresult.substring("invitecode:".length).trim(),true)
     } else if (scanresult.startsWith("scriptname:")) {
-        val event = ScriptEvent(400, scanresult)
+        val event = ScriptEvent(EventMessage.ACTION_SCRIPT_RUN, scanresult)
         EventBus.getDefault().post(event)
     } else if (scanresult.startsWith("js:")) {
         Scripts.handlerMessage(scanresult.substring("js:".length))
@@ -435,7 +435,7 @@ fun handlerscanresult(context: Context?, scannumber: Int, scanresult: String) {
     } else if (scanresult.startsWith("userid:")) {
         ToastUtils.getDefaultMaker().show("添加好友功能暂未开通")
     } else if (scanresult.startsWith("importscrit:")) {
-        EventBus.getDefault().post(ScriptEvent(501, scanresult.substring("importscrit:".length).trim { it <= ' ' }))
+        EventBus.getDefault().post(ScriptEvent(EventMessage.ACTION_SCRIPT_IMPORT, scanresult.substring("importscrit:".length).trim { it <= ' ' }))
     } else if (scanresult.startsWith("importscripttag:")) {
         val tagString=scanresult.substring("importscripttag:".length).trim { it <= ' ' }
         Pref.addLocalTags(tagString)
@@ -449,7 +449,7 @@ fun handlerscanresult(context: Context?, scannumber: Int, scanresult: String) {
         val tagString=scanresult.substring("joinscripttag:".length).trim { it <= ' ' }
         Pref.addLocalTags(tagString)
     }else if (scanresult.startsWith("closedebug:")) {
-        EventBus.getDefault().post(ScriptEvent(416, null))
+        EventBus.getDefault().post(ScriptEvent(EventMessage.ACTION_SCRIPT_DEBUG_CLOSE, null))
     }else if (scanresult.startsWith("debugip:")) {
         DebugClientService.getInstance().debugtoip(scanresult.substring("debugip:".length).trim { it <= ' ' },true)
 
@@ -467,7 +467,7 @@ fun handlerscanresult(context: Context?, scannumber: Int, scanresult: String) {
     } else if (scanresult.startsWith("action:")) {
         // action: 前缀不做处理
     } else if (scanresult.startsWith("actionname:")) {
-        EventBus.getDefault().post(ScriptEvent(400, scanresult))
+        EventBus.getDefault().post(ScriptEvent(EventMessage.ACTION_SCRIPT_RUN, scanresult))
     } else if (scanresult.startsWith("scan")) {
         val topActivity = ActivityUtils.getTopActivity()
         if (topActivity != null) {

@@ -175,10 +175,10 @@ public abstract class BaseMainActivity extends UserInviteActivity {
         //在主页面中用于处理一些任务
         switch (msg.action) {
             // Codes not listed here are ignored.
-            case 27:
+            case EventMessage.ACTION_USER_ICON_LONGCLICK:
                 startActivity(new Intent(this, LogActivity.class));
                 break;
-            case 53:
+            case EventMessage.ACTION_APP_FULL_EXTI:
                 // Services, the floating menu and all scripts are stopped before every activity is
                 // finished, so background work ends before the UI closes.
                 ForegroundService.globalstop();
@@ -187,15 +187,15 @@ public abstract class BaseMainActivity extends UserInviteActivity {
                 Scripts.stopAllandToast(0);
                 ActivityUtils.finishAllActivities();
                 break;
-            case 3:
-                EventBus.getDefault().post(new ScriptEvent(400,
+            case EventMessage.ACTION_USER_COIN:
+                EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN,
                         "scriptname:seeusercoin"));
                 break;
-            case 4:
-                EventBus.getDefault().post(new ScriptEvent(400,
+            case EventMessage.ACTION_USER_MONEY:
+                EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN,
                         "scriptname:seeusermoney"));
                 break;
-            case 7:
+            case EventMessage.ACTION_USER_SIGN:
                 DialogUtils.showRewardPopup(this);
                 break;
             case 5:
@@ -208,7 +208,7 @@ public abstract class BaseMainActivity extends UserInviteActivity {
                     ToastUtils.make().setBgColor(Color.RED).show(R.string.alter_user_notlogin);
                 }
                 break;
-            case -100:
+            case EventMessage.ACTION_USER_DISSABLE:
                 // Confirm and cancel both exit the app.
                 new XPopup.Builder(this).asConfirm("禁止使用", "当前账号已禁止使用",
                         new OnConfirmListener() {

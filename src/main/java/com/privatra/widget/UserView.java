@@ -220,7 +220,7 @@ public class UserView extends ConstraintLayout {
         imIcon.setOnLongClickListener(new OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                EventBus.getDefault().post(new EventMessage(27,null));
+                EventBus.getDefault().post(new EventMessage(EventMessage.ACTION_USER_ICON_LONGCLICK,null));
                 return true;//消费长按事件，不再触发短按事件
             }
         });

@@ -36,7 +36,7 @@ public class UserViewModel extends ViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserSaved(EventMessage message) {
-        if (message.action == 80) {
+        if (message.action == EventMessage.ACTION_REFRESH_USERINFO) {
             userLiveData.setValue(UserManager.getInstance().getUser());
         }
     }

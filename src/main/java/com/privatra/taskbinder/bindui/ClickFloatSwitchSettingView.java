@@ -19,6 +19,7 @@ import com.privatra.autotools.R;
 import com.privatra.autotools.core.room.AppDatabase;
 import com.privatra.autotools.core.room.entity.TaskAction;
 import com.privatra.config.AppConfigManager;
+import com.privatra.event.EventMessage;
 import com.privatra.event.ScriptEvent;
 import com.privatra.theme.widget.ThemeColorSwitch;
 
@@ -152,7 +153,7 @@ public class ClickFloatSwitchSettingView extends CardView implements CompoundBut
                     if (holder.open.isChecked()) {
                         // Sends ScriptEvent code 400 with the value stored under the "clickfloat"
                         // config key.
-                        EventBus.getDefault().post(new ScriptEvent(400, AppConfigManager.INSTANCE.getKeyValue("clickfloat")));
+                        EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN, AppConfigManager.INSTANCE.getKeyValue("clickfloat")));
                     }
 
                 }

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.edit.Editor;
 import com.privatra.autotools.core.pio.PFiles;
+import com.privatra.event.EventMessage;
 import com.privatra.event.ScriptEvent;
 import com.privatra.ui.edit.editor.CodeEditor;
 
@@ -180,9 +181,9 @@ public class EditorView extends FrameLayout {
                 PFiles.write(mFile.getPath(), mEditor.getText());
                 mEditor.markTextAsSaved();
             }
-            EventBus.getDefault().post(new ScriptEvent(401, mFile.getPath()));
+            EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN_LOCAL, mFile.getPath()));
         } else {
-            EventBus.getDefault().post(new ScriptEvent(402, mEditor.getText()));
+            EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN_UNICLOUD, mEditor.getText()));
         }
     }
 

@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity implements UserAction {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(EventMessage message) {
-        if (message.action == 80 && loginrequested && UserManager.getInstance().isLogin()) {
+        if (message.action == EventMessage.ACTION_REFRESH_USERINFO && loginrequested && UserManager.getInstance().isLogin()) {
             ToastUtils.showShort(R.string.text_login_success);
             finish();
         }

@@ -56,7 +56,7 @@ public class VideoEditActivity extends AppCompatActivity implements View.OnClick
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void handlerEventMessage(EventMessage eventMessage) {
-    if (eventMessage.action == 843) {
+    if (eventMessage.action == EventMessage.ACTION_MEDIA_VIDEO_PAGE_PLAY) {
       myTabhost.setCurrentTab(0);
     }else {
       //其他的动作，导致切换到播放界面

@@ -51,9 +51,9 @@ class DevelopUserFragment : BaseScanFragment(), OnRefreshListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handlerEvent(message: EventMessage) {
         when (message.action) {
-            52 -> startActivity(Intent(context, SettingsActivity::class.java))
+            EventMessage.ACTION_APP_SETTINGS -> startActivity(Intent(context, SettingsActivity::class.java))
 
-            22 -> startActivity(
+            EventMessage.ACTION_USER_MESSAGE -> startActivity(
                 Intent(
                     context,
                     NotificationActivity::class.java
@@ -62,7 +62,7 @@ class DevelopUserFragment : BaseScanFragment(), OnRefreshListener {
 
             // A null message opens settings. "changeui" stores the develop main path and
             // relaunches so the new path is used at startup. Any other message does nothing.
-            23 -> if (message.message == null) {
+            EventMessage.ACTION_USER_SETTINGS -> if (message.message == null) {
                 startActivity(Intent(context, SettingsActivity::class.java))
             } else if (message.message == "changeui") {
                 Pref.setAppMainPath("/script/develop")
@@ -70,7 +70,7 @@ class DevelopUserFragment : BaseScanFragment(), OnRefreshListener {
             }
 
             // Both 9 and 80 redraw the user view from UserManager's current user.
-            9, 80 -> userView!!.showUserData(UserManager.getInstance().user)
+            EventMessage.ACTION_USER_LOGIN_SUCCEE, EventMessage.ACTION_REFRESH_USERINFO -> userView!!.showUserData(UserManager.getInstance().user)
         }
     }
 

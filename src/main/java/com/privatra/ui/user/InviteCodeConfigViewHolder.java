@@ -19,6 +19,7 @@ import com.allen.library.SuperButton;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder;
 import com.privatra.callback.SelectListener;
 import com.privatra.config.UserManager;
+import com.privatra.event.EventMessage;
 import com.privatra.event.AppActionRunner;
 import com.privatra.event.ScriptEvent;
 import com.privatra.utils.GlideUtils;
@@ -78,7 +79,7 @@ public class InviteCodeConfigViewHolder extends AbstractSwipeableItemViewHolder
             if (inviteaction.getString("script") != null){
                 btautoscript.setVisibility(View.VISIBLE);
                 btautoscript.setOnClickListener((View v)-> {
-                    EventBus.getDefault().post(new ScriptEvent(400,inviteaction.getString("script")));
+                    EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN,inviteaction.getString("script")));
                 });
             }else {
                 btautoscript.setVisibility(View.GONE);

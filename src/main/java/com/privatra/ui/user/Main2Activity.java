@@ -164,7 +164,7 @@ public class Main2Activity extends UserInviteActivity {
     public void handlerUserViewAction(EventMessage eventMessage) {
         switch (eventMessage.action) {
             // Both the confirm and the cancel button exit the app.
-            case -100:
+            case EventMessage.ACTION_USER_DISSABLE:
                 new XPopup.Builder(this).asConfirm("禁止使用", "当前账号已禁止使用",
                         new OnConfirmListener() {
                             @Override
@@ -178,27 +178,27 @@ public class Main2Activity extends UserInviteActivity {
                             }
                         }).show();
                 break;
-            case 7:
+            case EventMessage.ACTION_USER_SIGN:
                 DialogUtils.showRewardPopup(this);
                 break;
-            case 27:
+            case EventMessage.ACTION_USER_ICON_LONGCLICK:
                 Intent intentdetailLog = new Intent(this, LogActivity.class);
                 startActivity(intentdetailLog);
                 break;
             // Stops the foreground service, the floating menu, the floaty service and all scripts
             // before finishing every activity.
-            case 53:
+            case EventMessage.ACTION_APP_FULL_EXTI:
                 ForegroundService.globalstop();
                 FloatyWindowManger.INSTANCE.hideDevelopCircularMenu();
                 stopService(new Intent(this, FloatyService.class));
                 Scripts.stopAllandToast(0);
                 ActivityUtils.finishAllActivities();
                 break;
-            case 3:
-                EventBus.getDefault().post(new ScriptEvent(400, "scriptname:seeusercoin"));
+            case EventMessage.ACTION_USER_COIN:
+                EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN, "scriptname:seeusercoin"));
                 break;
-            case 4:
-                EventBus.getDefault().post(new ScriptEvent(400, "scriptname:seeusermoney"));
+            case EventMessage.ACTION_USER_MONEY:
+                EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN, "scriptname:seeusermoney"));
                 break;
             case 5:
                 // Only a logged-in user opens the invite info; others get a red toast.

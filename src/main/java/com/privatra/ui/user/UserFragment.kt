@@ -64,8 +64,8 @@ class UserFragment : BaseScanFragment(), OnRefreshListener {
     fun handlerEvent(message: EventMessage) {
         // Same routing as DevelopUserFragment: main thread, unlisted actions ignored.
         when (message.action) {
-            52 -> startActivity(Intent(context, SettingsActivity::class.java))
-            22 -> startActivity(
+            EventMessage.ACTION_APP_SETTINGS -> startActivity(Intent(context, SettingsActivity::class.java))
+            EventMessage.ACTION_USER_MESSAGE -> startActivity(
                 Intent(
                     context,
                     NotificationActivity::class.java
@@ -74,7 +74,7 @@ class UserFragment : BaseScanFragment(), OnRefreshListener {
 
             // A null message opens settings. "changeui" switches the main path to
             // "/script/develop" and relaunches so it applies at startup.
-            23 -> if (message.message == null) {
+            EventMessage.ACTION_USER_SETTINGS -> if (message.message == null) {
                 startActivity(Intent(context, SettingsActivity::class.java))
             } else if (message.message == "changeui") {
                 Pref.setAppMainPath("/script/develop")
@@ -82,7 +82,7 @@ class UserFragment : BaseScanFragment(), OnRefreshListener {
             }
 
             // Actions 9 and 80 redraw the user view from UserManager's current user.
-            9, 80 -> userView!!.showUserData(UserManager.getInstance().user)
+            EventMessage.ACTION_USER_LOGIN_SUCCEE, EventMessage.ACTION_REFRESH_USERINFO -> userView!!.showUserData(UserManager.getInstance().user)
         }
     }
 

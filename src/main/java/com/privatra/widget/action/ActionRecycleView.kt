@@ -92,7 +92,7 @@ class ActionRecycleView : RecyclerView, ThemeColorMutable {
             return
         }
         if (item.script != null && !TextUtils.isEmpty(item.script)) {
-            EventBus.getDefault().post(ScriptEvent(400, item.script))
+            EventBus.getDefault().post(ScriptEvent(EventMessage.ACTION_SCRIPT_RUN, item.script))
         }
         //运行事件
         if (item.event != null && item.event != -1) {

@@ -10,6 +10,7 @@ import com.privatra.autotools.core.script.Scripts;
 import com.privatra.autotools.core.widget.jsonedit.JsonEditView;
 import com.privatra.config.UserManager;
 import com.privatra.config.bean.config.Script;
+import com.privatra.event.EventMessage;
 import com.privatra.event.ScriptEvent;
 import com.privatra.utils.Callback;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -102,7 +103,7 @@ public class ScriptPopup extends BottomPopupView {
             if(script==null){
                 return;
             }
-            EventBus.getDefault().post(new ScriptEvent(400,script.toString()));
+            EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN,script.toString()));
         });
         cancel.setOnClickListener(v->{
             dismiss();

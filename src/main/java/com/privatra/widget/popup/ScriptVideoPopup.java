@@ -7,6 +7,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.allen.library.SuperButton;
 import com.privatra.config.bean.config.Script;
+import com.privatra.event.EventMessage;
 import com.privatra.event.ScriptEvent;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
@@ -86,7 +87,7 @@ public class ScriptVideoPopup extends BottomPopupView {
     private void runscript() {
         // Posts the whole Script serialized by fastjson under event code 400, or, when built from
         // Strings, the script text itself (the form 400 runs), then closes.
-        EventBus.getDefault().post(new ScriptEvent(400, script != null ? JSON.toJSONString(script) : scripturl));
+        EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN, script != null ? JSON.toJSONString(script) : scripturl));
         dismiss();
     }
 

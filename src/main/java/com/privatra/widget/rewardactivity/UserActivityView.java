@@ -118,7 +118,7 @@ public class UserActivityView extends CardView {
             //APP自带活动不存在时  看远程配置中是否有对应脚本
             String script=   AppConfigManager.INSTANCE.getKeyValue("script_"+activityItem.getEvent());
             if(script!=null) {
-                EventBus.getDefault().post(new ScriptEvent(400,script));
+                EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN,script));
             }
         }
         ToastUtils.getDefaultMaker();

@@ -15,6 +15,7 @@ import com.privatra.autotools.core.auto.DeveloperAutoJs;
 import com.privatra.autotools.core.screencapture.ScreenCaptureRequester;
 import com.privatra.config.AppConfigManager;
 import com.privatra.constant.MyPermissionConstants;
+import com.privatra.event.EventMessage;
 import com.privatra.event.ScriptEvent;
 import com.privatra.utils.FastSPUtils;
 import com.privatra.utils.IntentUtils;
@@ -226,7 +227,7 @@ public class PermissionManage {
                 // Unknown keys are looked up in the app config. The event is posted only when no
                 // value is found.
                 String keyValue = AppConfigManager.INSTANCE.getKeyValue(key);
-                if (keyValue == null)EventBus.getDefault().post(new ScriptEvent(400, keyValue));
+                if (keyValue == null)EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN, keyValue));
                 break;
         }
     }

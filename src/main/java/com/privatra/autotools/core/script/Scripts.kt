@@ -44,6 +44,7 @@ import com.privatra.config.AppConfigManager
 import com.privatra.config.UserManager
 import com.privatra.config.bean.config.Script
 import com.privatra.constant.Pref
+import com.privatra.event.EventMessage
 import com.privatra.event.ScriptEvent
 import com.privatra.utils.Callback
 import java.io.File
@@ -359,20 +360,20 @@ object Scripts {
     fun onMessage(event: ScriptEvent) {
         val content: String? = event.content
         when (event.action) {
-            400, 402 -> runstring(content, null, null)
-            401 -> run(content)
-            403 -> runUrlScript(content)
-            410 -> {
+            EventMessage.ACTION_SCRIPT_RUN, EventMessage.ACTION_SCRIPT_RUN_UNICLOUD -> runstring(content, null, null)
+            EventMessage.ACTION_SCRIPT_RUN_LOCAL -> run(content)
+            EventMessage.ACTION_SCRIPT_RUN_URL -> runUrlScript(content)
+            EventMessage.ACTION_SCRIPT_STOP -> {
                 val n = service().stopByName(content)
                 ToastUtils.make().show("已停止${n}个脚本")
             }
-            411 -> saveScriptText(content)
-            412 -> stopAllandToast(0)
-            413 -> if (content != null) showFileDownLoadDialog(PFiles.getName(content.substringBefore('?')), content)
-            414 -> runUrlScript(content)
-            415 -> if (content != null) DebugClientService.getInstance().debugtoip(content, true)
-            416 -> DebugClientService.getInstance().disconnectIfNeeded()
-            500, 501 -> if (content != null) runstring(content, null, null)
+            EventMessage.ACTION_SCRIPT_SAVE -> saveScriptText(content)
+            EventMessage.ACTION_SCRIPT_STOPALL -> stopAllandToast(0)
+            EventMessage.ACTION_SCRIPT_SAVE_PROJECT -> if (content != null) showFileDownLoadDialog(PFiles.getName(content.substringBefore('?')), content)
+            EventMessage.ACTION_SCRIPT_RUN_PROJECT -> runUrlScript(content)
+            EventMessage.ACTION_SCRIPT_DEBUG_LINETOIP -> if (content != null) DebugClientService.getInstance().debugtoip(content, true)
+            EventMessage.ACTION_SCRIPT_DEBUG_CLOSE -> DebugClientService.getInstance().disconnectIfNeeded()
+            EventMessage.ACTION_SCRIPT_TAG_IMPORT, EventMessage.ACTION_SCRIPT_IMPORT -> if (content != null) runstring(content, null, null)
             else -> console.warn("未知的脚本消息", event.action, content)
         }
     }
@@ -561,7 +562,7 @@ object Scripts {
                         val usage = rows[which]
                         val text = if (usage.source == ScriptTask.FROM_SCRIPT) usage.path
                         else JSON.toJSONString(com.privatra.autotools.core.room.entity.HistoryUsage.historyUsage2Script(usage))
-                        EventBus.getDefault().post(ScriptEvent(400, text))
+                        EventBus.getDefault().post(ScriptEvent(EventMessage.ACTION_SCRIPT_RUN, text))
                     }
                     .setPositiveButton("关闭", null)
                     .show()

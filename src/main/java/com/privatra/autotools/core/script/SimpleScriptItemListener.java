@@ -38,6 +38,7 @@ import com.privatra.config.UserManager;
 import com.privatra.config.bean.config.AppPermission;
 import com.privatra.config.bean.config.Script;
 import com.privatra.constant.Pref;
+import com.privatra.event.EventMessage;
 import com.privatra.event.ScriptEvent;
 import com.privatra.network.download.DownloadManager;
 import com.privatra.theme.ThemeColorMaterialDialogBuilder;
@@ -308,7 +309,7 @@ public class SimpleScriptItemListener implements ScriptItemListener {
             // ScriptEvent 400, and each carries a JSON string.
             if (TextUtils.isEmpty(script.getCode())) {
                 if(resultListener!=null) resultListener.onAction(true, "runsuccee");
-                EventBus.getDefault().post(new ScriptEvent(400, JSON.toJSONString(script)));
+                EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN, JSON.toJSONString(script)));
             } else {
                 new MaterialDialog.Builder(mContext.get())
                         .input("请输入运行密码", "", false, new MaterialDialog.InputCallback() {
@@ -325,7 +326,7 @@ public class SimpleScriptItemListener implements ScriptItemListener {
                                 if (script.getCode().equals(dialog1.getInputEditText().getText().toString())) {
                                     ToastUtils.getDefaultMaker();
                                     ToastUtils.showLong("运行密码正确");
-                                    EventBus.getDefault().post(new ScriptEvent(400, JSON.toJSONString(script)));
+                                    EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN, JSON.toJSONString(script)));
                                     if(resultListener!=null)resultListener.onAction(true,"runsuccee");
 
                                 }
@@ -338,7 +339,7 @@ public class SimpleScriptItemListener implements ScriptItemListener {
         else if(o instanceof String)
         {
             if(resultListener!=null)resultListener.onAction(true,"runsuccee");
-            EventBus.getDefault().post(new ScriptEvent(400, (String)o));
+            EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN, (String)o));
 
         }
     }

@@ -462,7 +462,7 @@ public class ServiceRecyclerView extends RecyclerView {
      */
     private void toggleDeviceadmin(DrawerMenuItemViewHolder drawerMenuItemViewHolder){
         if( drawerMenuItemViewHolder.getSwitchCompat().isChecked()){
-            EventBus.getDefault().post(new EventMessage(2300, null));
+            EventBus.getDefault().post(new EventMessage(EventMessage.ACTION_CHANGE_DEVICE_ADMIN, null));
         }else if(deviceManger.isDeviceAdminActive()){
             new MaterialDialog.Builder(getContext())
                     .title("温馨提醒")

@@ -11,6 +11,7 @@ import com.privatra.autotools.R;
 import com.privatra.autotools.core.room.AppDatabase;
 import com.privatra.autotools.core.room.entity.HistoryUsage;
 import com.privatra.autotools.core.widget.holder.HistoryUsageViewHolder;
+import com.privatra.event.EventMessage;
 import com.privatra.event.ScriptEvent;
 
 import io.reactivex.Observable;
@@ -141,7 +142,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.bt_run.setOnClickListener(v -> {
             // Posts a ScriptEvent with code 400 and the script path to the default EventBus for
             // its subscribers to handle.
-            EventBus.getDefault().post(new ScriptEvent(400, historyUsage.path));
+            EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN, historyUsage.path));
         });
         holder.bt_delete.setOnClickListener(v -> {
             deletehistory(historyUsage, position);

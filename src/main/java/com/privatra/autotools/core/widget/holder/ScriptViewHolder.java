@@ -17,6 +17,7 @@ import com.privatra.autotools.R;
 import com.privatra.autotools.core.script.ScriptItemListener;
 import com.privatra.autotools.core.widget.ImageText;
 import com.privatra.config.bean.config.Script;
+import com.privatra.event.EventMessage;
 import com.privatra.event.AppActionRunner;
 import com.privatra.event.ScriptEvent;
 import com.privatra.utils.ArrayUtils;
@@ -161,7 +162,7 @@ public class ScriptViewHolder extends RecyclerView.ViewHolder {
                 }else{
                     // With no listener, the script is posted on the EventBus as JSON with code
                     // 400.
-                    EventBus.getDefault().post(new ScriptEvent(400, JSON.toJSONString(resource)));
+                    EventBus.getDefault().post(new ScriptEvent(EventMessage.ACTION_SCRIPT_RUN, JSON.toJSONString(resource)));
                 }
             });
 
