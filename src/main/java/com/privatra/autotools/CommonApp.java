@@ -191,9 +191,9 @@ public  class CommonApp extends MultiDexApplication {
 
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // 20 is TRIM_MEMORY_UI_HIDDEN: the Glide memory cache is fully cleared, then trimMemory
+        // When the UI is hidden the Glide memory cache is fully cleared, then trimMemory
         // still runs for every level.
-        if (level == 20) {
+        if (level == TRIM_MEMORY_UI_HIDDEN) {
             Glide.get(this).clearMemory();
         }
 

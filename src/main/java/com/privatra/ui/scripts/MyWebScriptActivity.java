@@ -23,12 +23,11 @@ public class MyWebScriptActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
         toolbar = new ThemeColorToolbar(this);
-        toolbar.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        toolbar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         toolbar.setId(R.id.toolbar);
         linearLayout.addView(toolbar);
 

@@ -36,12 +36,12 @@ public class MyWebScriptListView extends ThemeColorSmartRefreshLayout implements
         // Fills its parent only when built in code. Instances inflated from XML keep the layout
         // params from their attributes.
         if (attrs == null) {
-            setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         setEnableRefresh(true);
         setEnableLoadMore(true);
         recyclerView = new RecyclerView(context);
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         myWebScriptAdapter = new MyWebScriptAdapter(context);
         recyclerView.setAdapter(myWebScriptAdapter);

@@ -96,8 +96,7 @@ public class NotificationListView extends ThemeColorSmartRefreshLayout implement
         list = new ArrayList<>();
         recyclerView = new RecyclerView(getContext());
         recyclerView.setId(R.id.rv_message);
-        // -1 is MATCH_PARENT for both width and height.
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -1);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         recyclerView.setLayoutParams(layoutParams);
         addView(recyclerView);
 

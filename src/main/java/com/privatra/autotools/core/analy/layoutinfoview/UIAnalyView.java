@@ -38,10 +38,10 @@ public class UIAnalyView extends FrameLayout implements OnNodeChangedListener {
 
     private void initView() {
         hierarchyView = new HierarchyView(getContext());
-        hierarchyView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        hierarchyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(hierarchyView);
         hierarchyDetailView = new HierarchyDetailView(getContext());
-        hierarchyDetailView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        hierarchyDetailView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         hierarchyDetailView.setVisibility(GONE);
         // Added last so the detail view draws over the tree when shown.
         addView(hierarchyDetailView);
