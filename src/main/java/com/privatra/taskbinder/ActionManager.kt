@@ -172,12 +172,12 @@ class ActionManager private constructor() : OnKeyListener{
                 // kept out of both maps but still get a cached runner. Names are keys, so a later
                 // row with a duplicate name replaces the earlier one.
                 it.forEach { action ->
-                    if (action.source==0) {
+                    if (action.source==TaskAction.SOURCE_FLOAT) {
                         floatyTaskActionMap.put(
                             action.name,
                             action
                         )
-                    }else if (action.source==1) {
+                    }else if (action.source==TaskAction.SOURCE_KEY) {
                         keyTaskActionMap.put(
                             action.name,
                             action

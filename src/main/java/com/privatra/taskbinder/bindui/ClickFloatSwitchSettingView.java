@@ -212,7 +212,7 @@ public class ClickFloatSwitchSettingView extends CardView implements CompoundBut
     * exists) and actiontype is 3.
     */
    private boolean isClickTaskComple(TaskAction action) {
-        if (action.tag != null && action.actionname != null && action.getParams().size() > 3 && action.actiontype == 3) {
+        if (action.tag != null && action.actionname != null && action.getParams().size() > 3 && action.actiontype == TaskAction.TYPE_ACCESSIBILITY) {
             return true;
         }
         return false;

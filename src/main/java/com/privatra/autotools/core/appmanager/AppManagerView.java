@@ -44,7 +44,7 @@ public class AppManagerView extends RelativeLayout implements OnRefreshListener,
     /**
      * Starts on APPTYPE_USER.
      */
-    private int currentapptype = 2;
+    private int currentapptype = APPTYPE_USER;
     /**
      * Set only by onWindowVisibilityChanged. While it is false, loadData does nothing.
      */

@@ -11,6 +11,7 @@ import com.allen.library.SuperButton;
 import com.blankj.utilcode.util.AppUtils;
 import com.privatra.autotools.R;
 import com.privatra.event.InputAction;
+import com.privatra.ui.input.InputService;
 import com.privatra.utils.IntentUtils;
 import com.privatra.utils.KeyboardUtils;
 
@@ -82,26 +83,26 @@ public class InputSettingActivity extends AppCompatActivity {
 
     /**
      * Each recognised view id posts an InputAction on the default EventBus. Character and text
-     * keys use 1002 with their text, and delete uses 1003 with empty text. Any other id posts a
+     * keys use ACTION_TEXT with their text, and delete uses ACTION_DELETE with empty text. Any other id posts a
      * fallback text with -2 as its third argument.
      */
     public void onClick(View view){
         if (view.getId() == R.id.a) {
-            EventBus.getDefault().post(new InputAction(1002, "a",1));
+            EventBus.getDefault().post(new InputAction(InputService.ACTION_TEXT, "a",1));
         } else if (view.getId() == R.id.A) {
-            EventBus.getDefault().post(new InputAction(1002, "A",1));
+            EventBus.getDefault().post(new InputAction(InputService.ACTION_TEXT, "A",1));
         } else if (view.getId() == R.id.z) {
-            EventBus.getDefault().post(new InputAction(1002, "z",1));
+            EventBus.getDefault().post(new InputAction(InputService.ACTION_TEXT, "z",1));
         } else if (view.getId() == R.id.delete) {
-            EventBus.getDefault().post(new InputAction(1003, "",3));
+            EventBus.getDefault().post(new InputAction(InputService.ACTION_DELETE, "",3));
         } else if (view.getId() == R.id.ceshi) {
-            EventBus.getDefault().post(new InputAction(1002, "测试",2));
+            EventBus.getDefault().post(new InputAction(InputService.ACTION_TEXT, "测试",2));
         } else if (view.getId() == R.id.ceshilong) {
-            EventBus.getDefault().post(new InputAction(1002, "这是一个测试的长文本 这里是为了测试输入唱本的需求和各种需要 123456789asdfghjkll;'qwerttuiioop[]zx,.x,v/.,?'><!@##$$~*&*\\,0",0));
+            EventBus.getDefault().post(new InputAction(InputService.ACTION_TEXT, "这是一个测试的长文本 这里是为了测试输入唱本的需求和各种需要 123456789asdfghjkll;'qwerttuiioop[]zx,.x,v/.,?'><!@##$$~*&*\\,0",0));
         } else if (view.getId() == R.id.n1) {
-            EventBus.getDefault().post(new InputAction(1002, "1",0));
+            EventBus.getDefault().post(new InputAction(InputService.ACTION_TEXT, "1",0));
         } else {
-            EventBus.getDefault().post(new InputAction(1002, "没有输出文本",-2));
+            EventBus.getDefault().post(new InputAction(InputService.ACTION_TEXT, "没有输出文本",-2));
         }
     }
 

@@ -96,8 +96,8 @@ public class DevelopServiceRecyclerView extends RecyclerView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void recevieBebugState(DebugClientService.ClientState state) {
         // state 2: connected, state 1: connecting
-        setChecked(mConnectionItem, state.getState() == 2);
-        setProgress(mConnectionItem, state.getState() == 1);
+        setChecked(mConnectionItem, state.getState() == DebugClientService.ClientState.CONNECTED);
+        setProgress(mConnectionItem, state.getState() == DebugClientService.ClientState.CONNECTING);
         if (state.getException() != null)
             ToastUtils.showLong(state.getException().getMessage());
     }

@@ -54,17 +54,16 @@ public class RemoteDebugStateView  extends SettingSwitchListView  {
         if (laststate == null){
             laststate = DebugClientService.getInstance().getClientState();
         }
-        // 0: not connected, 1: connecting, 2: connected, 3: retrying after failure
-        if (laststate.getState() == 2){
+        if (laststate.getState() == DebugClientService.ClientState.CONNECTED){
             desc = ("主机："+laststate.getHost()+":"+laststate.getPort() + "\n本机："+ NetworkUtils.getIPAddress(true));
-        }else if (laststate.getState() == 1){
+        }else if (laststate.getState() == DebugClientService.ClientState.CONNECTING){
             desc = ("调试服务连接中："+laststate.getHost()+":"+laststate.getPort());
-        }else if (laststate.getState() == 0){
+        }else if (laststate.getState() == DebugClientService.ClientState.DISCONNECTED){
             desc = AppConfigManager.INSTANCE.getKeyValueWithDefualt("debugdesc",getContext().getString(R.string.desc_debug));
-        }else if (laststate.getState() == 3){
+        }else if (laststate.getState() == DebugClientService.ClientState.RECONNECTING){
             desc = ("尝试重新连接:"+DebugClientService.getOriginaldebugurl()+":"+DebugClientService.getInstance().getTrytime()+"次");
         }
-        // A state outside 0–3 leaves desc at its previous value.
+        // Any other state leaves desc at its previous value.
         return desc;
     }
 

@@ -374,7 +374,7 @@ public abstract class BaseSelectView<T> extends RelativeLayout implements OnRefr
             // The app name becomes the single parameter, the shape the action list shows as
             // "name:param".
             TaskAction taskAction1 = new TaskAction();
-            taskAction1.setActiontype(4);
+            taskAction1.setActiontype(TaskAction.TYPE_APP);
             taskAction1.setActionname("启动应用");
             List<String> params = new ArrayList<>();
             params.add(taskAction.getName());
@@ -393,7 +393,7 @@ public abstract class BaseSelectView<T> extends RelativeLayout implements OnRefr
         // Carries the history entry's name and script path. It goes through select so the
         // null-listener check applies.
         TaskAction taskAction = new TaskAction();
-        taskAction.setActiontype(1);
+        taskAction.setActiontype(TaskAction.TYPE_SCRIPT);
         taskAction.setActionname(historyUsage.name);
         taskAction.setScript(historyUsage.path);
         select(taskAction, select);

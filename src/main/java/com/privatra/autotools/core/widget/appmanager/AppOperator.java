@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ShellUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.privatra.autotools.R;
+import com.privatra.autotools.core.appmanager.AppManagerView;
 import com.privatra.autotools.core.debug.client.DebugClientService;
 import com.privatra.autotools.core.shell.Shell;
 import com.privatra.autotools.core.shizuku.ShizukuProvider;
@@ -61,7 +62,7 @@ public class AppOperator {
      * 0 shows all apps, 1 only system apps, and 2 only non-system apps, as applied in
      * refreshShowData.
      */
-    public int currentshowtype = 0;  //app显示的模式 0：显示所有 1：显示系统应用 2：显示非系统应用
+    public int currentshowtype = AppManagerView.APPTYPE_ALL;  //app显示的模式 0：显示所有 1：显示系统应用 2：显示非系统应用
     public List<OnRefreshListener> listeners; //ui刷新监听
     private List<AppUtils.AppInfo> allmappinfos; //获取到的所有应用
     /**
@@ -121,10 +122,10 @@ public class AppOperator {
     private void refreshShowData() {
         // Modes 0, 1 and 2 rebuild the shown list from allmappinfos. Any other value leaves it
         // untouched, but listeners are still notified.
-        if (currentshowtype == 0) {
+        if (currentshowtype == AppManagerView.APPTYPE_ALL) {
             currentShowSelectAppInfo.clear();
             currentShowSelectAppInfo.addAll(allmappinfos);
-        } else if (currentshowtype == 1) {
+        } else if (currentshowtype == AppManagerView.APPTYPE_SYSTEM) {
             currentShowSelectAppInfo.clear();
             for (int i = 0; i < allmappinfos.size(); i++) {
                 if (allmappinfos.get(i).isSystem()) {
@@ -132,7 +133,7 @@ public class AppOperator {
                 }
             }
 
-        } else if (currentshowtype == 2) {
+        } else if (currentshowtype == AppManagerView.APPTYPE_USER) {
             currentShowSelectAppInfo.clear();
             for (int i = 0; i < allmappinfos.size(); i++) {
                 if (!allmappinfos.get(i).isSystem()) {
