@@ -32,6 +32,7 @@ import com.privatra.constant.Pref
 import com.privatra.event.AppconfigEvent
 import com.privatra.event.EventMessage
 import com.privatra.event.ShortCutEvent
+import com.privatra.ui.FragmentCreater
 import com.privatra.utils.ClipboardUtil
 import com.privatra.utils.DialogUtils
 import com.privatra.utils.FastSPUtils
@@ -390,6 +391,6 @@ object AppConfigManager {
     fun getFragmentItem(fragmenttype:String): FragmentItem {
         // Falls back to a local-script item when no fragment name matches. Before the first config
         // has arrived (and none was saved) the bundled one gives the tabs.
-        return (getAppConfig() ?: appconfig).fragment.find { it.name == fragmenttype }?:FragmentItem("本地脚本","本地",null,null,1,null)
+        return (getAppConfig() ?: appconfig).fragment.find { it.name == fragmenttype }?:FragmentItem("本地脚本","本地",null,null,FragmentCreater.TYPE_LOCAL,null)
     }
 }

@@ -84,7 +84,7 @@ public class AppPageSelectView extends RelativeLayout {
         LogUtils.d("apppageselect","loadappdata");
         // Observable.fromCallable defers getAppsInfo, so it runs on the thread chosen by
         // subscribeOn. The result is delivered on the main thread, where the adapter may be touched.
-        Observable.fromCallable(() -> AppUtils.getAppsInfo(1)).
+        Observable.fromCallable(() -> AppUtils.getAppsInfo(AppUtils.TYPE_USER)).
                 subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<List<AppUtils.AppInfo>>() {

@@ -18,7 +18,7 @@ class AppManageActionSelectView : BaseSelectView<Any>, ActionSelecter {
         // Fetches the installed-app list on a computation thread; the list swap and adapter
         // refresh happen on the main thread. The source emits once and never completes.
         Observable.create<List<AppInfo>?> {
-            it.onNext(AppUtils.getAppsInfo(1))
+            it.onNext(AppUtils.getAppsInfo(AppUtils.TYPE_USER))
         }.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { list: List<AppInfo?>? ->

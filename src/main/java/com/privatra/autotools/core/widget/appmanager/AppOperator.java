@@ -153,7 +153,7 @@ public class AppOperator {
         Observable.create(new ObservableOnSubscribe<List<AppUtils.AppInfo>>() {
             @Override
             public void subscribe(ObservableEmitter<List<AppUtils.AppInfo>> emitter) throws Exception {
-                List<AppUtils.AppInfo> list = AppUtils.getAppsInfo(0);
+                List<AppUtils.AppInfo> list = AppUtils.getAppsInfo(AppUtils.TYPE_ALL);
                 if (list.size() > 0) {
                     emitter.onNext(list);
                 } else {
