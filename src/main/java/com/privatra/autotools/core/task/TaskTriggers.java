@@ -110,7 +110,7 @@ public class TaskTriggers implements TaskManager.OnTasksChangedListener {
                     });
                 }
             };
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(receiver, task.getIntentFilter(), Context.RECEIVER_EXPORTED);
             } else {
                 context.registerReceiver(receiver, task.getIntentFilter());

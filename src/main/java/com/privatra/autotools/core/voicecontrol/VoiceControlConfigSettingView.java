@@ -177,7 +177,7 @@ public class VoiceControlConfigSettingView extends FrameLayout {
         // Steps of 100 ms, so 0..50 covers 0..5000 ms. For example, progress 12 gives 1200 ms.
         seekBar.setMax(50);
         // setMin exists only from API 26. On older versions the minimum is already 0.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             seekBar.setMin(0);
         }
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -205,7 +205,7 @@ public class VoiceControlConfigSettingView extends FrameLayout {
         // Progress 0..100 maps to 800..10800 ms as progress * 100 + 800. For example, progress 7
         // gives 1500 ms.
         seekBarendpointtime.setMax(100);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             seekBarendpointtime.setMin(0);
         }
         seekBarendpointtime.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

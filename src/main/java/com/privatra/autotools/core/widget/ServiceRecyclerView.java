@@ -418,7 +418,7 @@ public class ServiceRecyclerView extends RecyclerView {
 
     void goToNotificationServiceSettings(DrawerMenuItemViewHolder itemViewHolder) {
         // Below API 22 the tap does nothing and the switch keeps whatever the user set.
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             return;
         }
         boolean enabled = NotificationListenerService.Companion.getInstance() != null;
@@ -431,7 +431,7 @@ public class ServiceRecyclerView extends RecyclerView {
     }
 
     void goToUsageStatsSettings(DrawerMenuItemViewHolder itemViewHolder) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         boolean enabled = AppOpsKt.isOpPermissionGranted(getContext(), AppOpsManager.OPSTR_GET_USAGE_STATS);
@@ -735,11 +735,11 @@ public class ServiceRecyclerView extends RecyclerView {
         }
         // The listener has to be enabled in settings and its instance has to be running for the
         // switch to show on.
-        if (drawerMenuItemMap.get("通知所有权") != null && Build.VERSION.SDK_INT >= 18) {
+        if (drawerMenuItemMap.get("通知所有权") != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setChecked(drawerMenuItemMap.get("通知所有权"), com.privatra.utils.PermissionUtils.isNotificationListenerEnable()
                     && NotificationListenerService.Companion.getInstance() != null);
         }
-        if (drawerMenuItemMap.get("使用统计权限") != null && Build.VERSION.SDK_INT >= 21) {
+        if (drawerMenuItemMap.get("使用统计权限") != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setChecked(drawerMenuItemMap.get("使用统计权限"), com.privatra.utils.PermissionUtils.isOpPermissionGranted(getContext(), AppOpsManager.OPSTR_GET_USAGE_STATS));
         }
         if(drawerMenuItemMap.get("设备管理者")!=null){

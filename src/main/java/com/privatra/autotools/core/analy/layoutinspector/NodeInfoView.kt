@@ -233,13 +233,13 @@ class NodeInfoView : RecyclerView {
                         stringSet.add(mData[position][0])
                         // Result lookups run only on API 24 and above. On older devices the tick
                         // is recorded but no search is made.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             updateUiselectResult()
 
                         }
                     } else {
                         stringSet.remove(mData[position][0])
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             updateUiselectResult()
                         }
                     }

@@ -93,7 +93,7 @@ public  class LayoutAnalyFloatyWindow extends FullScreenFloatyWindow
     mWindowstitles = new ArrayList<>();
     // AccessibilityWindowInfo.getTitle needs API 24. Below that the title list stays empty, so no
     // window can be picked.
-    if(Build.VERSION.SDK_INT>=24) {
+    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
       for (int i = 0;i < mWindows.size(); i++) {
         AccessibilityWindowInfo windowInfo=  mWindows.get(i);
         String title;
@@ -170,7 +170,7 @@ public  class LayoutAnalyFloatyWindow extends FullScreenFloatyWindow
     mWindows = mAnalyobject.windowInfos;
     // The list is cleared rather than replaced, so the select list sees the new titles.
     mWindowstitles.clear();
-    if(Build.VERSION.SDK_INT>=24) {
+    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
       for (int i= 0 ;i < mWindows.size();i++) {
         AccessibilityWindowInfo windowInfo= mWindows.get(i);
         String title;
