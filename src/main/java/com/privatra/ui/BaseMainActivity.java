@@ -77,8 +77,8 @@ public abstract class BaseMainActivity extends UserInviteActivity {
 
     @Override
     protected void initView() {
-        vp = (ViewPager) findViewById(R.id.vp);
-        bnve = (BottomNavigationViewEx) findViewById(R.id.bnve);
+        vp = findViewById(R.id.vp);
+        bnve = findViewById(R.id.bnve);
         bnve.enableAnimation(true);
         bnve.enableShiftingMode(false);
         bnve.enableItemShiftingMode(true);

@@ -125,7 +125,7 @@ public class UserView extends ConstraintLayout {
 
         initUserState();
 
-        lladvice=(LinearLayout)findViewById(R.id.ll_advice);
+        lladvice=findViewById(R.id.ll_advice);
 
         // The end-time, device-id and coupon views are looked up only here. With the flag off they
         // stay null, and showUserData touches them only behind the same flag.
@@ -145,28 +145,28 @@ public class UserView extends ConstraintLayout {
 
     private void inituserdevice() {
 
-        llstate =(LinearLayout)findViewById(R.id.ll_state);
+        llstate =findViewById(R.id.ll_state);
         llstate.setVisibility(VISIBLE);
 
-        llendtime =(LinearLayout)findViewById(R.id.ll_endtime);
+        llendtime =findViewById(R.id.ll_endtime);
         llendtime.setOnClickListener(this::onViewClicked);
-        tvEndTime =(AppCompatTextView)findViewById(R.id.endtime);
-        tv_title_endtime=(AppCompatTextView)findViewById(R.id.ttitle_endtime);
+        tvEndTime =findViewById(R.id.endtime);
+        tv_title_endtime=findViewById(R.id.ttitle_endtime);
 
-        lldeviceid=(LinearLayout)findViewById(R.id.ll_deviceid);
+        lldeviceid=findViewById(R.id.ll_deviceid);
         lldeviceid.setOnClickListener(this::onViewClicked);
-        tvDeviceId =(AppCompatTextView)findViewById(R.id.deviceid);
+        tvDeviceId =findViewById(R.id.deviceid);
 
-        llcoupon =(LinearLayout)findViewById(R.id.ll_coupon);
+        llcoupon =findViewById(R.id.ll_coupon);
         llcoupon.setOnClickListener(this::onViewClicked);
-        tvCoupon =(AppCompatTextView)findViewById(R.id.coupon);
+        tvCoupon =findViewById(R.id.coupon);
 
     }
 
     private void initCoinMoneyExperience() {
-        cvUserdata = (CardView)findViewById(R.id.cv_userdata);
+        cvUserdata = findViewById(R.id.cv_userdata);
         cvUserdata.setOnClickListener(this::onViewClicked);
-        tvUserdatatitle=(AppCompatTextView) findViewById(R.id.tv_userdatatitle);
+        tvUserdatatitle=findViewById(R.id.tv_userdatatitle);
     }
 
     @Override
@@ -183,19 +183,19 @@ public class UserView extends ConstraintLayout {
 
     public void initcoin() {
         cvUserdata.setVisibility(VISIBLE);
-        rlCoin=(RelativeLayout) findViewById(R.id.rl_coin);
+        rlCoin=findViewById(R.id.rl_coin);
         rlCoin.setVisibility(VISIBLE);
         rlCoin.setOnClickListener(this::onViewClicked);
-        imCoin=(ImageView) findViewById(R.id.im_coin);
-        tvUsercoin=(AppCompatTextView)findViewById(R.id.tv_usercoin);
+        imCoin=findViewById(R.id.im_coin);
+        tvUsercoin=findViewById(R.id.tv_usercoin);
     }
 
     public void initmoney() {
         cvUserdata.setVisibility(VISIBLE);
-        rlMoney=(RelativeLayout) findViewById(R.id.rl_money);
+        rlMoney=findViewById(R.id.rl_money);
         rlMoney.setVisibility(VISIBLE);
-        imMoney=(ImageView) findViewById(R.id.im_money);
-        tvUsermoney=(AppCompatTextView)findViewById(R.id.tv_usermoney);
+        imMoney=findViewById(R.id.im_money);
+        tvUsermoney=findViewById(R.id.tv_usermoney);
 
         rlMoney.setOnClickListener(this::onViewClicked);
     }
@@ -203,17 +203,17 @@ public class UserView extends ConstraintLayout {
 
     public void initexperence() {
         cvUserdata.setVisibility(VISIBLE);
-        rlExperience=(LinearLayout) findViewById(R.id.rl_experience);
+        rlExperience=findViewById(R.id.rl_experience);
         rlExperience.setVisibility(VISIBLE);
         rlExperience.setOnClickListener(this::onViewClicked);
-        imExperience=(ImageView) findViewById(R.id.im_experience);
+        imExperience=findViewById(R.id.im_experience);
     }
 
     //显示用户的状态,头像，姓名，级别，签名。外加留言和积分余额信息
     public void initUserState() {
-        rlUserinfoBg=(RelativeLayout) findViewById(R.id.rl_userinfo_bg);
+        rlUserinfoBg=findViewById(R.id.rl_userinfo_bg);
         rlUserinfoBg.setOnClickListener(this::onViewClicked);
-        imIcon=(ImageView)findViewById(R.id.im_icon);
+        imIcon=findViewById(R.id.im_icon);
         imIcon.setOnClickListener(this::onViewClicked);
         // The long press posts code 27 directly, without the login check that postUserMessage
         // applies.
@@ -224,26 +224,26 @@ public class UserView extends ConstraintLayout {
                 return true;//消费长按事件，不再触发短按事件
             }
         });
-        tvUsernickname=(AppCompatTextView)findViewById(R.id.tv_usernickname);
+        tvUsernickname=findViewById(R.id.tv_usernickname);
         tvUsernickname.setOnClickListener(this::onViewClicked);
-        tvSign=(AppCompatTextView)findViewById(R.id.tv_sign);
+        tvSign=findViewById(R.id.tv_sign);
         tvSign.setOnClickListener(this::onViewClicked);
-        tvUserlevel=(AppCompatTextView)findViewById(R.id.tv_userlevel);
+        tvUserlevel=findViewById(R.id.tv_userlevel);
         tvUserlevel.setOnClickListener(this::onViewClicked);
 
-        qrcode=(ImageView) findViewById(R.id.im_user_orcode);
+        qrcode=findViewById(R.id.im_user_orcode);
         qrcode.setOnClickListener((View v)->{
             AppActionRunner.showUserQrCode(getContext());
         });
-        tvUserdeclare=(AppCompatTextView)findViewById(R.id.tv_userdeclare);
+        tvUserdeclare=findViewById(R.id.tv_userdeclare);
         tvUserdeclare.setOnClickListener(this::onViewClicked);
     }
 
     //用于显示常用工具
     public void inittool() {
-        imScan=(ImageView)findViewById(R.id.im_scan);
-        imMessage=(ImageView)findViewById(R.id.im_message);
-        imSettings=(ImageView)findViewById(R.id.im_setting);
+        imScan=findViewById(R.id.im_scan);
+        imMessage=findViewById(R.id.im_message);
+        imSettings=findViewById(R.id.im_setting);
 
         imScan.setOnClickListener(this::onViewClicked);
         imMessage.setOnClickListener(this::onViewClicked);

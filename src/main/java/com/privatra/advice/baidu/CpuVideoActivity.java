@@ -75,7 +75,7 @@ public class CpuVideoActivity extends AppCompatActivity {
         if (!showToolbar){
             toolbar.setVisibility(View.GONE);
         }
-        mVideoContainer = (RelativeLayout) findViewById(R.id.cpu_video_container);
+        mVideoContainer = findViewById(R.id.cpu_video_container);
 
         mCpuView = new CpuAdView(this, APP_ID, CHANNEL_ID);
         RelativeLayout.LayoutParams params =

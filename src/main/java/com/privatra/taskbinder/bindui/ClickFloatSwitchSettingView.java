@@ -66,8 +66,8 @@ public class ClickFloatSwitchSettingView extends CardView implements CompoundBut
             ta.recycle();
         }
         inflate(getContext(), R.layout.view_clickfloatswitchsetting, this);
-        aSwitch = (ThemeColorSwitch) findViewById(R.id.sw_button);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_data);
+        aSwitch = findViewById(R.id.sw_button);
+        recyclerView = findViewById(R.id.rv_data);
         aSwitch.setOnCheckedChangeListener(this);
     }
 

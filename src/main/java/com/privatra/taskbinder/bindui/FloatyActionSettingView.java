@@ -87,9 +87,9 @@ public class FloatyActionSettingView extends CardView {
          setCardElevation(2);
         setRadius(2);
         inflate(context, R.layout.view_floatyactionsettingview, this);
-        waterDropView = (WaterDropView) findViewById(R.id.floatbutton);
-        imsetting = (ImageView) findViewById(R.id.im_floaty_setting);
-        swfloat = (ThemeColorSwitch) findViewById(R.id.sw_floatbutton);
+        waterDropView = findViewById(R.id.floatbutton);
+        imsetting = findViewById(R.id.im_floaty_setting);
+        swfloat = findViewById(R.id.sw_floatbutton);
         rvfloat = findViewById(R.id.rv_floatbuttonstate);
         imsetting.setOnClickListener(view -> {
             WaterDropViewSettingViewPopup.show(getContext(), floattag);

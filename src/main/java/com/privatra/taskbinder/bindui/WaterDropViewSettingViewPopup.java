@@ -34,7 +34,7 @@ public class WaterDropViewSettingViewPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tvclose = (TextView) findViewById(R.id.tv_close);
+        tvclose = findViewById(R.id.tv_close);
         settingView = findViewById(R.id.waterdropsetting);
 
         tvclose.setOnClickListener(v -> {

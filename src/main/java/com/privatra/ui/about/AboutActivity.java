@@ -38,13 +38,13 @@ public class AboutActivity extends BaseActivity {
      * Views are looked up first, because setVersionName and setDeveloper write into them.
      */
     void setUpViews() {
-        mVersion = (AppCompatTextView) findViewById(R.id.version);
-        mAppName = (AppCompatTextView) findViewById(R.id.appname);
-        mPrivacypolicy = (AppCompatTextView) findViewById(R.id.tv_privacypolicy);
-        mServiceagreement = (AppCompatTextView) findViewById(R.id.tv_privacy_server);
-        mDeveloper = (AppCompatTextView) findViewById(R.id.tv_developer);
-        mEmail = (AppCompatTextView) findViewById(R.id.tv_email);
-        mQQ = (AppCompatTextView) findViewById(R.id.tv_qq);
+        mVersion = findViewById(R.id.version);
+        mAppName = findViewById(R.id.appname);
+        mPrivacypolicy = findViewById(R.id.tv_privacypolicy);
+        mServiceagreement = findViewById(R.id.tv_privacy_server);
+        mDeveloper = findViewById(R.id.tv_developer);
+        mEmail = findViewById(R.id.tv_email);
+        mQQ = findViewById(R.id.tv_qq);
         setVersionName();
         setToolbarTitle(getString(R.string.text_about));
         setDeveloper();

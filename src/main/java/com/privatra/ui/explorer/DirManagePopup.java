@@ -47,10 +47,10 @@ public class DirManagePopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        rename = (RelativeLayout) findViewById(R.id.rename);
-        manage = (RelativeLayout) findViewById(R.id.manage);
-        delete = (RelativeLayout) findViewById(R.id.delete);
-        close = (TextView) findViewById(R.id.close);
+        rename = findViewById(R.id.rename);
+        manage = findViewById(R.id.manage);
+        delete = findViewById(R.id.delete);
+        close = findViewById(R.id.close);
         rename.setOnClickListener(v -> {
             renameDir(mDir);
         });

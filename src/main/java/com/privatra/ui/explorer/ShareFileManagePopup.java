@@ -30,8 +30,8 @@ public class ShareFileManagePopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tvclose = (TextView) findViewById(R.id.tv_close);
-        rvdata = (RecyclerView) findViewById(R.id.rv_data);
+        tvclose = findViewById(R.id.tv_close);
+        rvdata = findViewById(R.id.rv_data);
         tvclose.setOnClickListener(v -> {
             dismiss();
         });

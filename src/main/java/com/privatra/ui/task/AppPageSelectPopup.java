@@ -32,7 +32,7 @@ public class AppPageSelectPopup extends BottomPopupView {
         super.onCreate();
         findViewById(R.id.bt_cancel).setOnClickListener(v -> dismiss());
         findViewById(R.id.bt_save).setVisibility(View.GONE);
-        TextView tvtitle = (TextView)findViewById(R.id.tv_title);
+        TextView tvtitle = findViewById(R.id.tv_title);
         tvtitle.setText("应用页面选择");
         appPageSelectView=findViewById(R.id.apppageselect);
         appPageSelectView.setCallback(new Callback<ActivityInfo>() {

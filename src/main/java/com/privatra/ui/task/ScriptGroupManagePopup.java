@@ -50,9 +50,9 @@ public class ScriptGroupManagePopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tvtitle = (TextView) findViewById(R.id.tv_title);
-        btcancel = (SuperButton) findViewById(R.id.bt_cancel);
-        btsave = (SuperButton) findViewById(R.id.bt_save);
+        tvtitle = findViewById(R.id.tv_title);
+        btcancel = findViewById(R.id.bt_cancel);
+        btsave = findViewById(R.id.bt_save);
         btcancel.setOnClickListener(
                 (v -> {
                     dismiss();
@@ -61,7 +61,7 @@ public class ScriptGroupManagePopup extends BottomPopupView {
         btsave.setOnClickListener((v) -> {
             add();
         });
-        recyclerView = (RecyclerView) findViewById(R.id.rv_data);
+        recyclerView = findViewById(R.id.rv_data);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
         datas = (List) FastSPUtils.getInstance().getList(prefsavekey,ScriptGroup.class);
         loadPrefData();

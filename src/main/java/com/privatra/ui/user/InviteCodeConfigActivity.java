@@ -51,12 +51,12 @@ public class InviteCodeConfigActivity extends BaseActivity implements OnRefreshL
         }
         setContentView(R.layout.activity_invite_code_config);
         setToolbarTitle(this, R.id.toolbar,"代理-应用邀请配置");
-        btadd = (SuperButton) findViewById(R.id.bt_add);
+        btadd = findViewById(R.id.bt_add);
         btadd.setOnClickListener((View v)->{
             add();
         });
-        llsort = (LinearLayout) findViewById(R.id.ll_sort);
-        radioGroup = (RadioGroup)findViewById(R.id.rb_sort);
+        llsort = findViewById(R.id.ll_sort);
+        radioGroup = findViewById(R.id.rb_sort);
 
         // rb_first maps to 0 and rb_all to 1; any other id leaves sorttype unchanged.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -69,8 +69,8 @@ public class InviteCodeConfigActivity extends BaseActivity implements OnRefreshL
                 }
             }
         });
-        refreshLayout = (ThemeColorSmartRefreshLayout) findViewById(R.id.refreshlayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        refreshLayout = findViewById(R.id.refreshlayout);
+        recyclerView = findViewById(R.id.recyclerview);
 
         refreshLayout.setOnRefreshListener(this);
 

@@ -47,17 +47,17 @@ public class InviteCodeConfigViewHolder extends AbstractSwipeableItemViewHolder
 
     public InviteCodeConfigViewHolder(View itemView) {
         super(itemView);
-        container = (ConstraintLayout) itemView.findViewById(R.id.container);
-        imicon = (ImageView) itemView.findViewById(com.privatra.autotools.R.id.im_icon);
-        btautoscript = (SuperButton) itemView.findViewById(com.privatra.autotools.R.id.bt_autoscript);
-        tvappname = (TextView) itemView.findViewById(com.privatra.autotools.R.id.tv_appname);
-        imvideo = (ImageView) itemView.findViewById(com.privatra.autotools.R.id.im_video);
-        tvlevel = (TextView) itemView.findViewById(com.privatra.autotools.R.id.tv_level);
-        btedit = (SuperButton) itemView.findViewById(com.privatra.autotools.R.id.bt_edit);
-        tvpkg = (TextView) itemView.findViewById(com.privatra.autotools.R.id.tv_pkg);
-        tvdesc = (TextView) itemView.findViewById(com.privatra.autotools.R.id.tv_desc);
-        tvfinish = (TextView) itemView.findViewById(com.privatra.autotools.R.id.tv_finish);
-        select = (CheckBox)itemView.findViewById(com.privatra.autotools.R.id.select);
+        container = itemView.findViewById(R.id.container);
+        imicon = itemView.findViewById(com.privatra.autotools.R.id.im_icon);
+        btautoscript = itemView.findViewById(com.privatra.autotools.R.id.bt_autoscript);
+        tvappname = itemView.findViewById(com.privatra.autotools.R.id.tv_appname);
+        imvideo = itemView.findViewById(com.privatra.autotools.R.id.im_video);
+        tvlevel = itemView.findViewById(com.privatra.autotools.R.id.tv_level);
+        btedit = itemView.findViewById(com.privatra.autotools.R.id.bt_edit);
+        tvpkg = itemView.findViewById(com.privatra.autotools.R.id.tv_pkg);
+        tvdesc = itemView.findViewById(com.privatra.autotools.R.id.tv_desc);
+        tvfinish = itemView.findViewById(com.privatra.autotools.R.id.tv_finish);
+        select = itemView.findViewById(com.privatra.autotools.R.id.select);
     }
 
     @Override

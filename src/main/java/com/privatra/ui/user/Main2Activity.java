@@ -85,7 +85,7 @@ public class Main2Activity extends UserInviteActivity {
 
     @Override
     protected void initView() {
-        viewPager = (ViewPager2) findViewById(R.id.vp);
+        viewPager = findViewById(R.id.vp);
         bnve = findViewById(R.id.bnve);
         bnve.enableAnimation(true);
         bnve.enableShiftingMode(false);

@@ -52,7 +52,7 @@ public class PopDialogAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(Utils.getApp()).inflate(R.layout.pop_dialog_adapter, viewGroup, false);
             holder = new ViewHolder();
-            holder.text = (TextView) view.findViewById(R.id.pop_dialog_text);
+            holder.text = view.findViewById(R.id.pop_dialog_text);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -66,7 +66,7 @@ public class CardActivePopup extends CenterPopupView {
         tv_log = contentView.findViewById(com.privatra.autotools.R.id.log);
         // The channel is read once here and sent with the charge request.
         appchannel = SPUtils.getInstance().getString("channel","");
-        rootview = (ConstraintLayout) findViewById(com.privatra.autotools.R.id.rootview);
+        rootview = findViewById(com.privatra.autotools.R.id.rootview);
         rootview.setOnClickListener(v -> {
             KeyboardUtils.hideSoftInput(rootview);
         });

@@ -37,7 +37,7 @@ public class InputMoreLayout extends LinearLayout {
      * Each call installs a new adapter for the given actions, replacing the previous one.
      */
     public  void  init( List<InputMoreActionUnit> actions){
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         ActionsPagerAdapter actionsPagerAdapter = new ActionsPagerAdapter(viewPager, actions);
         viewPager.setAdapter(actionsPagerAdapter);
     }

@@ -71,45 +71,45 @@ public class AppInviteConfigView extends FrameLayout implements JSONEditView.JSO
 
     private void initview(Context context, AttributeSet attrs) {
         inflate(context, R.layout.view_invite_config, this);
-        imicon = (ImageView) findViewById(R.id.im_icon);
-        tvappname = (TextView) findViewById(R.id.tv_appname);
-        tvlevel = (TextView) findViewById(R.id.tv_level);
-        btsave = (SuperButton) findViewById(R.id.bt_save);
+        imicon = findViewById(R.id.im_icon);
+        tvappname = findViewById(R.id.tv_appname);
+        tvlevel = findViewById(R.id.tv_level);
+        btsave = findViewById(R.id.bt_save);
         btsave.setOnClickListener(v -> {
             save();
         });
-        btreset = (SuperButton) findViewById(R.id.bt_reset);
+        btreset = findViewById(R.id.bt_reset);
         btreset.setOnClickListener(v -> {
             reset();
         });
-        btcheck = (SuperButton) findViewById(R.id.bt_check);
+        btcheck = findViewById(R.id.bt_check);
         btcheck.setOnClickListener(v -> {
             check();
         });
 
-        btcopy = (SuperButton) findViewById(R.id.bt_copy);
+        btcopy = findViewById(R.id.bt_copy);
         btcopy.setOnClickListener(v -> {
             copy();
         });
 
-        tvpkg = (TextView) findViewById(R.id.tv_pkg);
-        tvfirst = (TextView) findViewById(R.id.tv_first);
-        tvsum = (TextView) findViewById(R.id.tv_sum);
-        tvfirsttime = (TextView) findViewById(R.id.tv_first_time);
-        tvperincome = (TextView) findViewById(R.id.tv_perincome);
-        tvinvitetypes = (TextView) findViewById(R.id.tv_invitetype);
-        tvtomoneytype = (TextView) findViewById(R.id.tv_tomoney_type);
-        swbindphone = (Switch) findViewById(R.id.sw_bind_phone);
+        tvpkg = findViewById(R.id.tv_pkg);
+        tvfirst = findViewById(R.id.tv_first);
+        tvsum = findViewById(R.id.tv_sum);
+        tvfirsttime = findViewById(R.id.tv_first_time);
+        tvperincome = findViewById(R.id.tv_perincome);
+        tvinvitetypes = findViewById(R.id.tv_invitetype);
+        tvtomoneytype = findViewById(R.id.tv_tomoney_type);
+        swbindphone = findViewById(R.id.sw_bind_phone);
         // Display-only; the state comes from "bindphone" in setInviteaction.
         swbindphone.setClickable(false);
-        swopen = (Switch) findViewById(R.id.sw_open);
-        tvdesc = (TextView) findViewById(R.id.tv_desc);
+        swopen = findViewById(R.id.sw_open);
+        tvdesc = findViewById(R.id.tv_desc);
 
-        llkey = (LinearLayout) findViewById(R.id.ll_keys);
-        tvchangejson = (TextView) findViewById(R.id.changejson);
-        tvchangview = (TextView) findViewById(R.id.changeview);
-        jsonEditView = (JSONEditView) findViewById(R.id.jsoneditView);
-        jsonresult = (EditText) findViewById(R.id.jsonresult);
+        llkey = findViewById(R.id.ll_keys);
+        tvchangejson = findViewById(R.id.changejson);
+        tvchangview = findViewById(R.id.changeview);
+        jsonEditView = findViewById(R.id.jsoneditView);
+        jsonresult = findViewById(R.id.jsonresult);
         tvchangview.setOnClickListener(v -> {
             jsonEditView.formatJsonInput(jsonresult.getText().toString());
         });

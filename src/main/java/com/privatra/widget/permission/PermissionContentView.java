@@ -59,10 +59,10 @@ public class PermissionContentView extends CardView {
         // children.
         View mRootView = inflate(getContext(), R.layout.permission_content, this);
 
-        tvtitle = (AppCompatTextView)mRootView.findViewById(R.id.tv_title);
-        tvsummary = (AppCompatTextView)mRootView.findViewById(R.id.tv_summary);
-        imicon = (ImageView)mRootView.findViewById(R.id.im_icon);
-        swopen = (SwitchCompat)mRootView.findViewById(R.id.sw_open);
+        tvtitle = mRootView.findViewById(R.id.tv_title);
+        tvsummary = mRootView.findViewById(R.id.tv_summary);
+        imicon = mRootView.findViewById(R.id.im_icon);
+        swopen = mRootView.findViewById(R.id.sw_open);
         setCheckedChanged(null);
 
         // A missing attribute leaves the layout's own text in place. The setters below pass null

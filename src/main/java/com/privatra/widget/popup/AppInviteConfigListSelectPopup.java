@@ -39,15 +39,15 @@ public class AppInviteConfigListSelectPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        btcancel = (SuperButton) findViewById(R.id.bt_cancel);
+        btcancel = findViewById(R.id.bt_cancel);
         btcancel.setOnClickListener(v->{
             dismiss();
         });
-        btok = (SuperButton) findViewById(R.id.bt_ok);
+        btok = findViewById(R.id.bt_ok);
         btok.setOnClickListener(v->{
 
         });
-        recyclerView = (RecyclerView) findViewById(R.id.rv_data);
+        recyclerView = findViewById(R.id.rv_data);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
         inviteCodeConfigAdapter = new InviteCodeConfigAdapter(getContext(), inviteconfigs,false);
         // The sheet is dismissed before navigating. The chosen object is passed as a JSON string

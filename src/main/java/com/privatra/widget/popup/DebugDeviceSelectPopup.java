@@ -31,8 +31,8 @@ public class DebugDeviceSelectPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        cancel = (SuperButton) findViewById(R.id.bt_cancel);
-        ok = (SuperButton) findViewById(R.id.bt_ok);
+        cancel = findViewById(R.id.bt_cancel);
+        ok = findViewById(R.id.bt_ok);
         cancel.setText(mCanceltext);
         ok.setText(mOktext);
         // With no callback set, cancel does nothing at all, not even dismiss.

@@ -45,21 +45,21 @@ public class PrivacyAnnouncementPopup extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         // The inflated layout must carry each id.
-        tv_title = (TextView) findViewById(R.id.title);
-        content = (TextView) findViewById(com.privatra.autotools.R.id.content);
-        userservice = (TextView) findViewById(com.privatra.autotools.R.id.userservice);
+        tv_title = findViewById(R.id.title);
+        content = findViewById(com.privatra.autotools.R.id.content);
+        userservice = findViewById(com.privatra.autotools.R.id.userservice);
         userservice.setOnClickListener(v -> {
             onUserserviceClicked();
         });
-        privacy = (TextView) findViewById(com.privatra.autotools.R.id.privacy);
+        privacy = findViewById(com.privatra.autotools.R.id.privacy);
         privacy.setOnClickListener(v -> {
             onPrivacyClicked();
         });
-        noagree = (TextView) findViewById(com.privatra.autotools.R.id.noagree);
+        noagree = findViewById(com.privatra.autotools.R.id.noagree);
         noagree.setOnClickListener(v -> {
             onNoagreeClicked();
         });
-        agree = (TextView) findViewById(com.privatra.autotools.R.id.agree);
+        agree = findViewById(com.privatra.autotools.R.id.agree);
         agree.setOnClickListener(v -> {
             onAgreeClicked();
         });

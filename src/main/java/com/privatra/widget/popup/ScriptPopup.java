@@ -80,11 +80,11 @@ public class ScriptPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        scriptjson = (JsonEditView) findViewById(R.id.jsoncontent);
-        save = (SuperButton) findViewById(R.id.save);
-        download = (SuperButton) findViewById(R.id.download);
-        run = (SuperButton) findViewById(R.id.run);
-        cancel = (SuperButton) findViewById(com.privatra.autotools.R.id.cancel);
+        scriptjson = findViewById(R.id.jsoncontent);
+        save = findViewById(R.id.save);
+        download = findViewById(R.id.download);
+        run = findViewById(R.id.run);
+        cancel = findViewById(com.privatra.autotools.R.id.cancel);
 
         save.setOnClickListener(v->{
             if(script==null){

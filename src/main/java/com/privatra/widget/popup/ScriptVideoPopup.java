@@ -57,11 +57,11 @@ public class ScriptVideoPopup extends BottomPopupView {
         findViewById(R.id.close).setOnClickListener(v->{
             close();
         });
-        btrun = (SuperButton) findViewById(com.privatra.autotools.R.id.bt_run);
+        btrun = findViewById(com.privatra.autotools.R.id.bt_run);
         btrun.setOnClickListener(v->{
             runscript();
         });
-        gsyVideoPlayer = (StandardGSYVideoPlayer) findViewById(com.privatra.autotools.R.id.video_player);
+        gsyVideoPlayer = findViewById(com.privatra.autotools.R.id.video_player);
         gsyVideoPlayer.setUp(videourl, true, videoname);
         //增加标题
         gsyVideoPlayer.getTitleTextView().setVisibility(View.VISIBLE);

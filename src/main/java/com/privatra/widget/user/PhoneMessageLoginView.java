@@ -51,12 +51,12 @@ public class PhoneMessageLoginView extends FrameLayout {
 
         inflate(getContext(), R.layout.view_login_phonemessage,this);
 
-        etphone=(ClearEditText) findViewById(R.id.et_phone);
-        etcode=(ClearEditText) findViewById(R.id.et_messagecode);
-        bt_getmessage=(Button)findViewById(R.id.bt_count);
-        tv_notreceive=(AppCompatTextView) findViewById(R.id.tv_notreceivemessage);
-        tv_privacy=(AppCompatTextView) findViewById(R.id.tv_privacy_server);
-        bt_login=(SuperButton)findViewById(R.id.bt_login);
+        etphone=findViewById(R.id.et_phone);
+        etcode=findViewById(R.id.et_messagecode);
+        bt_getmessage=findViewById(R.id.bt_count);
+        tv_notreceive=findViewById(R.id.tv_notreceivemessage);
+        tv_privacy=findViewById(R.id.tv_privacy_server);
+        bt_login=findViewById(R.id.bt_login);
 
         // Every tap builds a new countdown on the button: 60000 ms total in 1000 ms steps, which
         // is 60 one-second ticks.

@@ -31,9 +31,9 @@ public class InputSettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_input_setting);
-        title =(TextView)findViewById(R.id.title);
-        firststep =(SuperButton)findViewById(R.id.firststep);
-        secondstep =(SuperButton)findViewById(R.id.secondstep);
+        title =findViewById(R.id.title);
+        firststep =findViewById(R.id.firststep);
+        secondstep =findViewById(R.id.secondstep);
 
         title.setText(AppUtils.getAppName()+"输入法");
 

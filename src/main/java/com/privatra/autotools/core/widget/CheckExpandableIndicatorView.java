@@ -75,8 +75,8 @@ public class CheckExpandableIndicatorView extends RelativeLayout {
         // Inflation comes after the attributes are read so the colours and texts can be applied to
         // the child views just found.
         inflate(getContext(), R.layout.view_checkexpandableindicator,this);
-        indicator = (ExpandableItemIndicator) findViewById(R.id.indicator);
-        checkBox = (CheckBox) findViewById(R.id.check);
+        indicator = findViewById(R.id.indicator);
+        checkBox = findViewById(R.id.check);
         centertextview = findViewById(R.id.center);
 
         checkBox.setTextColor(checktextcolor);

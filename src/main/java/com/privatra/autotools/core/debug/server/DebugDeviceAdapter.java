@@ -158,7 +158,7 @@ public class DebugDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RecyclerView recyclerView;
         public SimpleRecyclerViewViewHolder(@NonNull View itemView) {
             super(itemView);
-            recyclerView=(RecyclerView) itemView.findViewById(R.id.recyclerView);
+            recyclerView=itemView.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(),LinearLayoutManager.HORIZONTAL,false));
             recyclerView.setAdapter(new RecyclerView.Adapter() {
                 @NonNull

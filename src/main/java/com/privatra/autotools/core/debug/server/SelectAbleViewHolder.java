@@ -17,7 +17,7 @@ public class SelectAbleViewHolder extends RecyclerView.ViewHolder {
 
     public SelectAbleViewHolder(View itemView) {
         super(itemView);
-        msgView = (TextView) itemView.findViewById(R.id.tabmsg);
-        aSwitch = (Switch) itemView.findViewById(R.id.open);
+        msgView = itemView.findViewById(R.id.tabmsg);
+        aSwitch = itemView.findViewById(R.id.open);
     }
 }

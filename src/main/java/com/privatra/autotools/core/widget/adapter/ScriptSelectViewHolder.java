@@ -24,10 +24,10 @@ public class ScriptSelectViewHolder extends RecyclerView.ViewHolder{
 
     public ScriptSelectViewHolder(View itemView) {
         super(itemView);
-        icon = (ImageView) itemView.findViewById(R.id.icon);
-        name = (TextView) itemView.findViewById(R.id.name);
-        desc = (TextView) itemView.findViewById(R.id.desc);
-        checkBox=(CheckBox)itemView.findViewById(R.id.cb_select);
+        icon = itemView.findViewById(R.id.icon);
+        name = itemView.findViewById(R.id.name);
+        desc = itemView.findViewById(R.id.desc);
+        checkBox=itemView.findViewById(R.id.cb_select);
     }
     public void bind(final Script script , final int position , final SelectListener selectListener)
     {
