@@ -378,11 +378,11 @@ public class BaiduAdviceShower implements BaseAdviceShower {
     /**
      * 插屏
      * @param activity
-     * @param splashListener
+     * @param interstitialListener
      */
     @Override
-    public boolean showInterstitial(Activity activity, InterstialListener splashListener) {
-        return showInterstitial(activity,mbaidu.getAppid(),mbaidu.getChaping(),splashListener);
+    public boolean showInterstitial(Activity activity, InterstialListener interstitialListener) {
+        return showInterstitial(activity,mbaidu.getAppid(),mbaidu.getChaping(),interstitialListener);
     }
 
     /**
@@ -390,7 +390,7 @@ public class BaiduAdviceShower implements BaseAdviceShower {
      * the InterstitialAd right after loadAd, and again on click with the instance the SDK passes
      * in.
      */
-    public static boolean showInterstitial(Activity activity, String appid,String adid,InterstialListener splashListener) {
+    public static boolean showInterstitial(Activity activity, String appid,String adid,InterstialListener interstitialListener) {
 
         if(!mInit){
             initAppId(activity,appid);
@@ -407,8 +407,8 @@ public class BaiduAdviceShower implements BaseAdviceShower {
 
             @Override
             public void onAdPresent() {// 广告展示的回调接口
-                if (splashListener != null) {
-                    splashListener.onShow();
+                if (interstitialListener != null) {
+                    interstitialListener.onShow();
                 }
                 EventBus.getDefault().post(new RewardEvent(1, "bd", "interstitial", "show", System.currentTimeMillis(), null));
 
@@ -416,25 +416,25 @@ public class BaiduAdviceShower implements BaseAdviceShower {
 
             @Override
             public void onAdDismissed() {// 广告关闭的回调接口
-                if (splashListener != null) {
-                    splashListener.onClosed();
+                if (interstitialListener != null) {
+                    interstitialListener.onClosed();
                 }
             }
 
             @Override
             public void onAdFailed(String arg0) {// 广告请求失败的回调接口
-                if (splashListener != null) {
-                    splashListener.onNoAd(arg0);
+                if (interstitialListener != null) {
+                    interstitialListener.onNoAd(arg0);
                 }
             }
 
             @Override
             public void onAdClick(InterstitialAd arg0) {// 广告被点击的回调接口
-                if (splashListener != null) {
+                if (interstitialListener != null) {
                     // onAdType is sent again before onClicked, so the listener holds the clicked
                     // instance when it handles the click.
-                    splashListener.onAdType("bd",arg0);
-                    splashListener.onClicked();
+                    interstitialListener.onAdType("bd",arg0);
+                    interstitialListener.onClicked();
                 }
                 EventBus.getDefault().post(new RewardEvent(1, "bd", "interstitial", "click", System.currentTimeMillis(), null));
 
@@ -443,18 +443,18 @@ public class BaiduAdviceShower implements BaseAdviceShower {
         // 加载广告，缓存成功后展示
         mInterAd.loadAd();
 
-        if(splashListener != null)
-            splashListener.onAdType("bd",mInterAd);
+        if(interstitialListener != null)
+            interstitialListener.onAdType("bd",mInterAd);
         return true;
     }
 
     /**
      * 视频前贴插屏
      * @param activity
-     * @param splashListener
+     * @param interstitialListener
      */
 
-    public static boolean showInterstitialParent(Activity activity,String appid,String adid,int videoMode,int playMode,InterstialListener splashListener) {
+    public static boolean showInterstitialParent(Activity activity,String appid,String adid,int videoMode,int playMode,InterstialListener interstitialListener) {
 
         if(!mInit){
             initAppId(activity,appid);
@@ -473,8 +473,8 @@ public class BaiduAdviceShower implements BaseAdviceShower {
             @Override
             public void onAdPresent() {
                 // 广告展示的回调接口
-                if (splashListener != null) {
-                    splashListener.onShow();
+                if (interstitialListener != null) {
+                    interstitialListener.onShow();
                 }
                 EventBus.getDefault().post(new RewardEvent(1, "bd", "interstitial", "show", System.currentTimeMillis(), null));
 
@@ -483,25 +483,25 @@ public class BaiduAdviceShower implements BaseAdviceShower {
             @Override
             public void onAdDismissed() {
                 // 广告关闭的回调接口
-                if (splashListener != null) {
-                    splashListener.onClosed();
+                if (interstitialListener != null) {
+                    interstitialListener.onClosed();
                 }
             }
 
             @Override
             public void onAdFailed(String arg0) {
                 // 广告请求失败的回调接口
-                if (splashListener != null) {
-                    splashListener.onNoAd(arg0);
+                if (interstitialListener != null) {
+                    interstitialListener.onNoAd(arg0);
                 }
             }
 
             @Override
             public void onAdClick(InterstitialAd arg0) {
                 // 广告被点击的回调接口
-                if (splashListener != null) {
-                    splashListener.onAdType("bd",arg0);
-                    splashListener.onClicked();
+                if (interstitialListener != null) {
+                    interstitialListener.onAdType("bd",arg0);
+                    interstitialListener.onClicked();
                 }
                 EventBus.getDefault().post(new RewardEvent(1, "bd", "interstitial", "click", System.currentTimeMillis(), null));
             }
@@ -510,8 +510,8 @@ public class BaiduAdviceShower implements BaseAdviceShower {
         mInterAd.loadAdForVideoApp(videoMode, playMode);
         // Here the type object is the ad slot id string, not the ad instance as in
         // showInterstitial.
-        if(splashListener != null)
-            splashListener.onAdType("bd",adid);
+        if(interstitialListener != null)
+            interstitialListener.onAdType("bd",adid);
         return true;
     }
     /**
@@ -552,26 +552,26 @@ public class BaiduAdviceShower implements BaseAdviceShower {
     /**
      * 插屏视频
      * @param activity
-     * @param splashListener
+     * @param fullVideoListener
      */
     @Override
-    public boolean showFullVideo(Activity activity, FullVideoListener splashListener) {
+    public boolean showFullVideo(Activity activity, FullVideoListener fullVideoListener) {
         // This overload uses the interstitial path with the fullvideo slot, not FullScreenVideoAd.
         // showInterstitial also posts its own "interstitial" events, so one show produces both an
         // "interstitial" and a "fullvideo" show event.
         return showInterstitial(activity,mbaidu.getAppid(),mbaidu.getFullvideo(), new InterstialListener() {
             @Override
             public void onReceive(Object object) {
-                if (splashListener != null) {
-                    splashListener.onReceive(object);
+                if (fullVideoListener != null) {
+                    fullVideoListener.onReceive(object);
                 }
             }
 
             @Override
             public void onShow() {
-                if (splashListener != null) {
+                if (fullVideoListener != null) {
                     // Interstitial onShow is reported to the listener as onStart.
-                    splashListener.onStart();
+                    fullVideoListener.onStart();
                 }
                 EventBus.getDefault().post(new RewardEvent(1, "bd", "fullvideo", "show", System.currentTimeMillis(), null));
 
@@ -579,8 +579,8 @@ public class BaiduAdviceShower implements BaseAdviceShower {
 
             @Override
             public void onClicked() {
-                if (splashListener != null) {
-                    splashListener.onClicked();
+                if (fullVideoListener != null) {
+                    fullVideoListener.onClicked();
                 }
                 EventBus.getDefault().post(new RewardEvent(1, "bd", "fullvideo", "click", System.currentTimeMillis(), null));
 
@@ -588,51 +588,51 @@ public class BaiduAdviceShower implements BaseAdviceShower {
 
             @Override
             public void onClosed() {
-                if (splashListener != null) {
-                    splashListener.onClosed();
+                if (fullVideoListener != null) {
+                    fullVideoListener.onClosed();
                 }
             }
 
             @Override
             public void onNoAd(Object object) {
-                if (splashListener != null) {
-                    splashListener.onNoAd(object);
+                if (fullVideoListener != null) {
+                    fullVideoListener.onNoAd(object);
                 }
             }
 
             @Override
             public void onAdType(String type, Object typeObject) {
-                if (splashListener != null) {
-                    splashListener.onAdType(type,typeObject);
+                if (fullVideoListener != null) {
+                    fullVideoListener.onAdType(type,typeObject);
                 }
             }
 
             @Override
             public void onVideoCached() {
-                if (splashListener != null) {
-                    splashListener.onVideoCached();
+                if (fullVideoListener != null) {
+                    fullVideoListener.onVideoCached();
                 }
             }
 
             @Override
             public void onExposure() {
-                if (splashListener != null) {
-                    splashListener.onExposure();
+                if (fullVideoListener != null) {
+                    fullVideoListener.onExposure();
                 }
             }
 
             @Override
             public void onRenderFail(String msg) {
                 // A render failure is reported as onNoAd, and a render success as onExposure.
-                if (splashListener != null) {
-                    splashListener.onNoAd(msg);
+                if (fullVideoListener != null) {
+                    fullVideoListener.onNoAd(msg);
                 }
             }
 
             @Override
             public void onRenderSuccee(String msg) {
-                if (splashListener != null) {
-                    splashListener.onExposure();
+                if (fullVideoListener != null) {
+                    fullVideoListener.onExposure();
                 }
             }
         });
@@ -642,9 +642,9 @@ public class BaiduAdviceShower implements BaseAdviceShower {
     /**
      * 插屏视频
      * @param activity
-     * @param splashListener
+     * @param fullVideoListener
      */
-    public static boolean showFullVideo(Activity activity,String appid,String adid,FullVideoListener splashListener) {
+    public static boolean showFullVideo(Activity activity,String appid,String adid,FullVideoListener fullVideoListener) {
         // Calls show() directly with no separate load step. onAdType fires right after show() with
         // the ad instance.
         if(!mInit){
@@ -653,8 +653,8 @@ public class BaiduAdviceShower implements BaseAdviceShower {
         FullScreenVideoAd.FullScreenVideoAdListener fullScreenVideoAdListener = new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdShow() {
-                if (splashListener != null) {
-                    splashListener.onStart();
+                if (fullVideoListener != null) {
+                    fullVideoListener.onStart();
                 }
                 EventBus.getDefault().post(new RewardEvent(1, "bd", "fullvideo", "show", System.currentTimeMillis(), null));
 
@@ -662,8 +662,8 @@ public class BaiduAdviceShower implements BaseAdviceShower {
 
             @Override
             public void onAdClick() {
-                if (splashListener != null) {
-                    splashListener.onClicked();
+                if (fullVideoListener != null) {
+                    fullVideoListener.onClicked();
                 }
                 EventBus.getDefault().post(new RewardEvent(1, "bd", "fullvideo", "click", System.currentTimeMillis(), null));
             }
@@ -678,30 +678,30 @@ public class BaiduAdviceShower implements BaseAdviceShower {
 
             @Override
             public void playCompletion() {
-                if (splashListener != null) {
-                    splashListener.onVideoComplete();
+                if (fullVideoListener != null) {
+                    fullVideoListener.onVideoComplete();
                 }
             }
 
             @Override
             public void onAdClose(float v) {
-                if (splashListener != null) {
-                    splashListener.onClosed();
+                if (fullVideoListener != null) {
+                    fullVideoListener.onClosed();
                 }
 
             }
 
             @Override
             public void onAdFailed(String msg) {
-                if (splashListener != null) {
-                    splashListener.onNoAd(msg);
+                if (fullVideoListener != null) {
+                    fullVideoListener.onNoAd(msg);
                 }
             }
 
             @Override
             public void onAdSkip(float v) {
-                if (splashListener != null) {
-                    splashListener.onVideoPageClose();
+                if (fullVideoListener != null) {
+                    fullVideoListener.onVideoPageClose();
                 }
             }
         };
@@ -709,8 +709,8 @@ public class BaiduAdviceShower implements BaseAdviceShower {
         final FullScreenVideoAd fullScreenVideoAd = new FullScreenVideoAd(activity, adid, fullScreenVideoAdListener);
 
         fullScreenVideoAd.show();
-        if(splashListener != null)
-            splashListener.onAdType("bd",fullScreenVideoAd);
+        if(fullVideoListener != null)
+            fullVideoListener.onAdType("bd",fullScreenVideoAd);
         return true;
     }
 

@@ -303,7 +303,7 @@ public class ScriptExecuteFragment extends Fragment {
             mScriptEngineManager = manager;
         }
 
-        public ScriptEngine createEngine(Fragment activity) {
+        public ScriptEngine createEngine(Fragment fragment) {
             // Calling this again stops the engine made by the previous call before replacing it.
             if (mScriptEngine != null) {
                 mScriptEngine.forceStop();
@@ -311,8 +311,8 @@ public class ScriptExecuteFragment extends Fragment {
             try {
                 mScriptEngine = mScriptEngineManager.createEngineOfSourceOrThrow(getSource(), getId());
                 mScriptEngine.setTag(ExecutionConfig.getTag(), getConfig());
-                mScriptEngine.put("activity", activity.getActivity());
-                mScriptEngine.put("fragment", activity);
+                mScriptEngine.put("activity", fragment.getActivity());
+                mScriptEngine.put("fragment", fragment);
             } catch (Exception e) {
                 getListener().onException(this, e);
                 throw new RuntimeException(e);

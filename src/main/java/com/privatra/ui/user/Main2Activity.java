@@ -252,8 +252,8 @@ public class Main2Activity extends UserInviteActivity {
      */
     public class VpAdapter extends FragmentStateAdapter {
 
-        public VpAdapter(FragmentActivity fragment) {
-            super(fragment);
+        public VpAdapter(FragmentActivity activity) {
+            super(activity);
         }
 
         public void setData(List<Fragment> fragments) {

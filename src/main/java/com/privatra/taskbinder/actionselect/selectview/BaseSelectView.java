@@ -245,13 +245,13 @@ public abstract class BaseSelectView<T> extends RelativeLayout implements OnRefr
         @Override
         public void onBindViewHolder(@NonNull ActionViewHolder holder, int position) {
             // Items here are AppInfo entries.
-            AppUtils.AppInfo taskAction = (AppUtils.AppInfo) actionList.get(position);
+            AppUtils.AppInfo appInfo = (AppUtils.AppInfo) actionList.get(position);
             holder.select.setOnCheckedChangeListener(null);
             if (mTaskAction != null) {
                 // An app row is checked when its name equals the first parameter of the current
                 // action. A null current action always unchecks.
                 if (mTaskAction.params != null && mTaskAction.params.size() > 0) {
-                    if (mTaskAction.params.get(0).equals(taskAction.getName())) {
+                    if (mTaskAction.params.get(0).equals(appInfo.getName())) {
                         holder.select.setChecked(true);
                     } else {
                         holder.select.setChecked(false);
@@ -264,12 +264,12 @@ public abstract class BaseSelectView<T> extends RelativeLayout implements OnRefr
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     // Picking an app is reported as a newly built action, not as the AppInfo.
-                    selectApp(taskAction, b);
+                    selectApp(appInfo, b);
                 }
             });
 
-            holder.icon.setImageDrawable(taskAction.getIcon());
-            holder.name.setText(taskAction.getName());
+            holder.icon.setImageDrawable(appInfo.getIcon());
+            holder.name.setText(appInfo.getName());
 
 
         }
@@ -369,17 +369,17 @@ public abstract class BaseSelectView<T> extends RelativeLayout implements OnRefr
      */
     private ActionBindPopup.SelectListener selectListener;
 
-    private void selectApp(AppUtils.AppInfo taskAction, boolean select) {
+    private void selectApp(AppUtils.AppInfo appInfo, boolean select) {
         if (selectListener != null) {
             // The app name becomes the single parameter, the shape the action list shows as
             // "name:param".
-            TaskAction taskAction1 = new TaskAction();
-            taskAction1.setActiontype(TaskAction.TYPE_APP);
-            taskAction1.setActionname("启动应用");
+            TaskAction taskAction = new TaskAction();
+            taskAction.setActiontype(TaskAction.TYPE_APP);
+            taskAction.setActionname("启动应用");
             List<String> params = new ArrayList<>();
-            params.add(taskAction.getName());
-            taskAction1.setParams(params);
-            selectListener.onSelect(taskAction1, select);
+            params.add(appInfo.getName());
+            taskAction.setParams(params);
+            selectListener.onSelect(taskAction, select);
         }
     }
 

@@ -15,10 +15,10 @@ import java.util.List;
 @Dao
 public interface SmsCodeRegexDao {
     @Insert
-    void insert(SmsCodeRegex... users);
+    void insert(SmsCodeRegex... smsCodeRegex);
 
     @Delete
-    void delete(SmsCodeRegex... user);
+    void delete(SmsCodeRegex... smsCodeRegex);
 
     @Query("delete from smscoderegex")
     void deleteAll();
@@ -27,7 +27,7 @@ public interface SmsCodeRegexDao {
     void delete(int id);
 
     @Update
-    void update(SmsCodeRegex... user);
+    void update(SmsCodeRegex... smsCodeRegex);
 
     /**
      * Returns null when no row matches. The id is bound as text, and a null id matches nothing.

@@ -129,7 +129,7 @@ public final class SmsCodeRegexDao_Impl implements SmsCodeRegexDao {
   }
 
   @Override
-  public void insert(SmsCodeRegex... users) {
+  public void insert(SmsCodeRegex... smsCodeRegex) {
     // Refuses to run while a suspending transaction is active, because this blocking call would
     // not join it.
     __db.assertNotSuspendingTransaction();
@@ -137,7 +137,7 @@ public final class SmsCodeRegexDao_Impl implements SmsCodeRegexDao {
     try {
       // If any entity fails, setTransactionSuccessful is skipped and endTransaction rolls back
       // every row of this call.
-      __insertionAdapterOfSmsCodeRegex.insert(users);
+      __insertionAdapterOfSmsCodeRegex.insert(smsCodeRegex);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -145,11 +145,11 @@ public final class SmsCodeRegexDao_Impl implements SmsCodeRegexDao {
   }
 
   @Override
-  public void delete(SmsCodeRegex... user) {
+  public void delete(SmsCodeRegex... smsCodeRegex) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfSmsCodeRegex.handleMultiple(user);
+      __deletionAdapterOfSmsCodeRegex.handleMultiple(smsCodeRegex);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -157,11 +157,11 @@ public final class SmsCodeRegexDao_Impl implements SmsCodeRegexDao {
   }
 
   @Override
-  public void update(SmsCodeRegex... user) {
+  public void update(SmsCodeRegex... smsCodeRegex) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfSmsCodeRegex.handleMultiple(user);
+      __updateAdapterOfSmsCodeRegex.handleMultiple(smsCodeRegex);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

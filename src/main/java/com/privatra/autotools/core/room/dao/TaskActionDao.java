@@ -16,22 +16,22 @@ import java.util.List;
 @Dao
 public interface TaskActionDao {
     @Insert
-    void insert(TaskAction... users);
+    void insert(TaskAction... taskAction);
 
     @Insert
-    void insert(List<TaskAction> users);
+    void insert(List<TaskAction> taskAction);
 
     @Delete
-    void delete(TaskAction... user);
+    void delete(TaskAction... taskAction);
 
     @Query("delete from taskaction")
     void deleteAll();
 
     @Update
-    void update(TaskAction... user);
+    void update(TaskAction... taskAction);
 
     @Update
-    void update(List<TaskAction> user);
+    void update(List<TaskAction> taskAction);
 
     /**
      * Name is compared exactly. The first matching row is returned, or null when none match.
