@@ -362,15 +362,15 @@ public class TaskWakupSettingActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_done) {
-            // On API 23+, if the app is not exempt from battery optimization, the user is sent to
-            // the system exemption prompt first. save() runs here only when the exemption is
-            // already held, the API is older, or no activity can show the prompt.
+            // On API 23+, if the app is not exempt from battery optimization, the system exemption
+            // prompt is shown as well. save() runs in every case.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !((PowerManager) getSystemService(POWER_SERVICE))
                     .isIgnoringBatteryOptimizations(getPackageName())) {
                 try {
                     startActivityForResult(new Intent()
                             .setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
                             .setData(Uri.parse("package:" + getPackageName())), REQUEST_CODE_IGNORE_BATTERY);
+                    save();
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                     save();
@@ -388,6 +388,7 @@ public class TaskWakupSettingActivity extends BaseActivity {
                     startActivityForResult(new Intent()
                             .setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
                             .setData(Uri.parse("package:" + getPackageName())), REQUEST_CODE_IGNORE_BATTERY);
+                    newadd();
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                     newadd();
