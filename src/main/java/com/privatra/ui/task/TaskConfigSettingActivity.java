@@ -451,14 +451,14 @@ public class TaskConfigSettingActivity extends BaseActivity {
         if (item.getItemId() == R.id.action_done) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-                // If the exemption request screen is started, this handler does not save; save()
-                // runs here only when the app is already exempt, below API 23, or when no activity
-                // can handle the request.
+                // The exemption request screen is started when the app is not exempt; save()
+                // runs in every case.
                 if (!powerManager.isIgnoringBatteryOptimizations(getPackageName())) {
                     try {
                         Intent intent = new Intent().setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
                                 .setData(Uri.parse("package:" + getPackageName()));
                         startActivityForResult(intent, REQUEST_CODE_IGNORE_BATTERY);
+                        save();
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                         save();
@@ -474,13 +474,13 @@ public class TaskConfigSettingActivity extends BaseActivity {
         if (item.getItemId() == R.id.action_add) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-                // Same exemption check as action_done. newadd() runs here only when no request
-                // screen is started.
+                // Same exemption check as action_done; newadd() runs in every case.
                 if (!powerManager.isIgnoringBatteryOptimizations(getPackageName())) {
                     try {
                         Intent intent = new Intent().setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
                                 .setData(Uri.parse("package:" + getPackageName()));
                         startActivityForResult(intent, REQUEST_CODE_IGNORE_BATTERY);
+                        newadd();
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                         newadd();
