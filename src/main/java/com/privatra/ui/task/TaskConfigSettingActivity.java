@@ -406,8 +406,8 @@ public class TaskConfigSettingActivity extends BaseActivity {
 
     private void showIntentConfig() {
         if (mScriptTask.getAction() != null) {
-            cbbroadcast.setChecked(mScriptTask.isDisposable());
-            broadCastView.setExpanded(mScriptTask.isDisposable());
+            cbbroadcast.setChecked(mScriptTask.isBoardcastopen());
+            broadCastView.setExpanded(mScriptTask.isBoardcastopen());
             broadCastView.selectAction(mScriptTask.getAction());
         } else {
             broadCastView.setExpanded(false);
