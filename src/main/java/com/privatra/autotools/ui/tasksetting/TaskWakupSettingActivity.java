@@ -328,6 +328,8 @@ public class TaskWakupSettingActivity extends BaseActivity {
 
     private void showIntentConfig() {
         if (mScriptTask.getAction() != null) {
+            cbbroadcast.setChecked(mScriptTask.isBoardcastopen());
+            broadCastView.setExpanded(mScriptTask.isBoardcastopen());
             broadCastView.selectAction(mScriptTask.getAction());
 
         }
