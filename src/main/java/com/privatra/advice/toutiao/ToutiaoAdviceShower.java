@@ -957,7 +957,7 @@ public class ToutiaoAdviceShower implements BaseAdviceShower {
                         // not rewardVerify is true.
                         AdviceManager.lastreward = rewardVerify;
                         AdviceManager.lastrewardcoin = rewardAmount;
-                        if(rewardListener != null){
+                        if(rewardListener != null && rewardVerify){
                             rewardListener.onReward(rewardAmount);
                         }
 
