@@ -75,10 +75,10 @@ public class InviteCodeConfigAdapter extends RecyclerView.Adapter<InviteCodeConf
            holder.tvfirst.setText("前期收益:"+inviteaction.getFirstreward());
            holder.tvsum.setText("完整收益:"+inviteaction.getSumreward());
            holder.tvdesc.setText(inviteaction.getDesc()+"");
-           if (TextUtils.isEmpty(inviteaction.getStep())){
-               holder.etinvitecodes.setText(inviteaction.getStep());
+           if (!TextUtils.isEmpty(inviteaction.getStep())){
+               holder.etinvitecodes.setHint(inviteaction.getStep());
            }else {
-               holder.etinvitecodes.setText(R.string.hint_input_invite);
+               holder.etinvitecodes.setHint(R.string.hint_input_invite);
            }
 
            holder.etinvitecodes.addTextChangedListener(new TextWatcher() {
