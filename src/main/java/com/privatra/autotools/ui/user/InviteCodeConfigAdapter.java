@@ -55,6 +55,10 @@ public class InviteCodeConfigAdapter extends RecyclerView.Adapter<InviteCodeConf
     public void onBindViewHolder(InviteCodeConfigViewHolder holder, int position) {
        try{
            final AppInviteConfig inviteaction = mInviteactions.get(position);
+           // The watcher of the item this holder showed before would take the texts set below.
+           if (holder.watcher != null) {
+               holder.etinvitecodes.removeTextChangedListener(holder.watcher);
+           }
            holder.tvappname.setText(inviteaction.getName());
            holder.tvpkg.setText(inviteaction.getPkg());
            // Several codes are shown joined by "-", e.g. codes A, B and C become "A-B-C".
@@ -81,7 +85,7 @@ public class InviteCodeConfigAdapter extends RecyclerView.Adapter<InviteCodeConf
                holder.etinvitecodes.setHint(R.string.hint_input_invite);
            }
 
-           holder.etinvitecodes.addTextChangedListener(new TextWatcher() {
+           holder.etinvitecodes.addTextChangedListener(holder.watcher = new TextWatcher() {
                @Override
                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -176,6 +180,7 @@ public class InviteCodeConfigAdapter extends RecyclerView.Adapter<InviteCodeConf
         public ImageView imicon;
         public TextView tvappname, tvdesc, tvpkg, tvfirst, tvsum;
         public TextInputEditText etinvitecodes;
+        TextWatcher watcher;
 
         public InviteCodeConfigViewHolder(View itemView) {
             super(itemView);
