@@ -74,11 +74,16 @@ public class BmobScriptEditView extends NestedScrollView {
 
     /**
      * Requires mBmobScript to be set. Desc and content are written only when non-empty, so any
-     * text already in those fields stays.
+     * text already in those fields stays. Level and coin are always filled (0 when unset), because
+     * getBmobScript parses them.
      */
     private void refreshData(){
         tiname.setText(mBmobScript.name);
         cbpublish.setChecked(Boolean.TRUE.equals(mBmobScript.ispublish));
+        ti_level.setText(String.valueOf(mBmobScript.level == null ? 0 : mBmobScript.level));
+        Pay pay = TextUtils.isEmpty(mBmobScript.pay) ? null : JSON.parseObject(mBmobScript.pay, Pay.class);
+        // The coin is stored negated, as getBmobScript writes it.
+        ti_pay_coin.setText(String.valueOf(pay == null ? 0 : -pay.getCoin()));
         if (!TextUtils.isEmpty(mBmobScript.desc)){
             tidesc.setText(mBmobScript.getDesc());
         }
@@ -108,8 +113,8 @@ public class BmobScriptEditView extends NestedScrollView {
         }
         mBmobScript.setContent(editText.getText().toString());
         mBmobScript.setIspublish(cbpublish.isChecked());
-        // Level and coin must hold integer text; empty or non-numeric input throws
-        // NumberFormatException.
+        // Level and coin must hold integer text (refreshData fills them); non-numeric input
+        // throws NumberFormatException.
         mBmobScript.setLevel(Integer.parseInt(ti_level.getText().toString()));
         Pay pay = new Pay();
         // The coin is stored negated, so entering 5 saves a Pay with coin -5.
