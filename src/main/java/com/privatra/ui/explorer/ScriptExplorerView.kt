@@ -46,7 +46,7 @@ open class ScriptExplorerView : FrameLayout, OnRefreshListener {
 
     //脚本文件目录
     var files: MutableList<File>? = null
-    var groupdatas: MutableList<File>? = null
+    var groupdatas: MutableList<File>? = ArrayList()
 
     var selectdirindex = 0
 
@@ -126,8 +126,7 @@ open class ScriptExplorerView : FrameLayout, OnRefreshListener {
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
         if (visibility == View.VISIBLE) {
-            // Groups load only while the list is empty. groupdatas is only allocated when the root
-            // directory exists or could be created.
+            // Groups load only while the list is empty.
             if (groupdatas!!.size == 0) {
                 // 加载组数据
                 loadGroupDatas()
