@@ -150,23 +150,24 @@ open class ScriptExplorerView : FrameLayout, OnRefreshListener {
      * 加载组数据
      */
     open fun loadGroupDatas() {
-        // The list is filled on an io thread and the adapter is notified on the main thread.
-        Observable.create<Boolean> {
-            groupdatas!!.clear()
-            FileUtils.listFilesInDir(rootdir).forEach {
-                // Below API N nothing is added, so the group bar stays empty there.
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                    if (it.isDirectory) {
-                        groupdatas!!.add(it)
-                    }
-                }
-            }
-            it.onNext(true)
+        // The folder is listed on an io thread; the list the adapter reads is filled on the main
+        // thread.
+        Observable.create<List<File>> {
+            it.onNext(FileUtils.listFilesInDir(rootdir))
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Consumer<Boolean> {
-                override fun accept(b: Boolean) {
+            .subscribe(object : Consumer<List<File>> {
+                override fun accept(list: List<File>) {
+                    groupdatas!!.clear()
+                    list.forEach {
+                        // Below API N nothing is added, so the group bar stays empty there.
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+                            if (it.isDirectory) {
+                                groupdatas!!.add(it)
+                            }
+                        }
+                    }
                     rv_dir?.adapter?.notifyDataSetChanged()
                 }
             })
@@ -175,29 +176,28 @@ open class ScriptExplorerView : FrameLayout, OnRefreshListener {
 
     private fun loadCurrentDirDirsDate() {
 
-        Observable.create<Boolean> {
-            // 根目录时清空组数据
-            if (grounpdir == rootdir) {
-                groupdatas!!.clear()
-            }
-            files!!.clear()
-            FileUtils.listFilesInDir(grounpdir).forEach {
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                    if (it.isFile) {
-                        files!!.add(it)
-                    } else {
-                        groupdatas!!.add(it)
-                    }
-                }
-            }
-            it.onNext(true)
+        Observable.create<List<File>> {
+            it.onNext(FileUtils.listFilesInDir(grounpdir))
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Consumer<Boolean> {
-                override fun accept(b: Boolean) {
-                    // Only the file list is notified here, even though groupdatas may also have
-                    // changed.
+            .subscribe(object : Consumer<List<File>> {
+                override fun accept(list: List<File>) {
+                    // 根目录时清空组数据
+                    if (grounpdir == rootdir) {
+                        groupdatas!!.clear()
+                    }
+                    files!!.clear()
+                    list.forEach {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+                            if (it.isFile) {
+                                files!!.add(it)
+                            } else {
+                                groupdatas!!.add(it)
+                            }
+                        }
+                    }
+                    rv_dir?.adapter?.notifyDataSetChanged()
                     rv_file?.adapter?.notifyDataSetChanged()
                 }
             })
