@@ -1,5 +1,7 @@
 package com.privatra.ui.jsonedit;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -72,6 +74,12 @@ public class JsonEditActivity extends BaseActivity {
     }
 
     private void saveexit(){
+        // Opened with content alone, there is no file: the edit goes back to the caller instead.
+        if(path==null){
+            setResult(Activity.RESULT_OK, new Intent().putExtra("content", jsonEditView.getJson()));
+            finish();
+            return;
+        }
         ThreadUtils.executeByCached(new ThreadUtils.Task<Boolean>() {
             @Override
             public Boolean doInBackground() throws Throwable {
