@@ -163,11 +163,10 @@ public class ScriptUpdateConfigEditView extends NestedScrollView {
     }
 
     /**
-     * Sends an update only for a script that has an _id. This reads script directly, so setScript
-     * must have been called first.
+     * Sends an update only for a script that has an _id, which only setScript can give.
      */
     public void save() {
-        if (!TextUtils.isEmpty(script._id)) {
+        if (script != null && !TextUtils.isEmpty(script._id)) {
             saveupload();
         }
     }

@@ -44,7 +44,8 @@ public class ScriptUploadActivity extends BaseActivity {
 
         scriptEditView = findViewById(R.id.scriptedit);
 
-        // Save uploads as a new script, while save-and-upload sends an update through saveupload.
+        // Save uploads as a new script, while save-and-upload sends an update only for a script
+        // that has an _id.
         findViewById(R.id.bt_save).setOnClickListener(view -> uploadScript());
         findViewById(R.id.bt_save_upload).setOnClickListener(view -> saveupload());
         findViewById(R.id.bt_reset).setOnClickListener(view -> reset());
@@ -74,7 +75,7 @@ public class ScriptUploadActivity extends BaseActivity {
     }
 
     private void saveupload() {
-        scriptEditView.saveupload();
+        scriptEditView.save();
     }
 
 
