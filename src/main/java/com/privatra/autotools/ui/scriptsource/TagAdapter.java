@@ -29,7 +29,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagViewHolder>
     public TagAdapter(Context context, String prefkey) {
         this.mContext = context;
         this.prefkey = prefkey;
-        tagDataProvider = new TagDataProvider(prefkey);
+        tagDataProvider = new TagDataProvider(prefkey, this);
     }
 
     @Override

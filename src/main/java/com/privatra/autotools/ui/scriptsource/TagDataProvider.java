@@ -1,6 +1,7 @@
 package com.privatra.autotools.ui.scriptsource;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.CacheDiskUtils;
@@ -20,9 +21,9 @@ public class TagDataProvider extends AbstractDragSwipeDataProvider {
 
     /**
      * The list starts empty and is filled in onSuccess on the main thread after the IO read
-     * finishes. onCancel and onFail do nothing.
+     * finishes, and then the adapter is told. onCancel and onFail do nothing.
      */
-    public TagDataProvider(String prefkey) {
+    public TagDataProvider(String prefkey, RecyclerView.Adapter<?> adapter) {
         // Load the stored tag list from the disk cache on an IO thread
         ThreadUtils.executeByIo(new ThreadUtils.Task<Boolean>() {
             private final List<TagItemData> loaded = new ArrayList<>();
@@ -48,6 +49,7 @@ public class TagDataProvider extends AbstractDragSwipeDataProvider {
             @Override
             public void onSuccess(@Nullable Boolean result) {
                 tagItemDataList.addAll(loaded);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
