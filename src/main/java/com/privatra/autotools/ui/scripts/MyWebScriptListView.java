@@ -30,11 +30,12 @@ public class MyWebScriptListView extends ThemeColorSmartRefreshLayout {
     private void initView(Context context, AttributeSet attrs){
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL,false));
-        // The adapter starts empty; rows appear only after its loadData fetches a page.
+        // The adapter starts empty; rows appear once its loadData has fetched a page.
         myWebScriptAdapter = new MyWebScriptAdapter(context);
         recyclerView.setAdapter(myWebScriptAdapter);
         // The RecyclerView becomes the refresh layout's content child.
         addView(recyclerView);
+        myWebScriptAdapter.loadData();
     }
 
 
