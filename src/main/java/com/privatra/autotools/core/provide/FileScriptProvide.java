@@ -10,6 +10,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,12 +51,13 @@ public class FileScriptProvide extends BaseScriptProvide {
                 if (str != null) {
                     List<Script> scriptList = JSON.parseArray(str, Script.class);
                     if (scriptList != null && scriptList.size() > 0) {
-                        // A null or empty parsed list is not emitted; only the trailing null and
-                        // completion follow.
                         emitter.onNext(scriptList);
+                        emitter.onComplete();
+                        return;
                     }
                 }
-                emitter.onNext(null);
+                // Nothing cached: an empty list, which the subscriber reports as a failed load.
+                emitter.onNext(new ArrayList<>());
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io());
