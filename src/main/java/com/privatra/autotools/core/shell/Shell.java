@@ -85,6 +85,12 @@ public class Shell extends BaseShell {
 
     @Override
     public Result exec(String command) {
+        if (mShellImpl == null) {
+            // Neither root nor Shizuku: a failed result (code -1) that says so.
+            Result result = new Result();
+            result.error = "no root or Shizuku";
+            return result;
+        }
         return mShellImpl.exec(command);
     }
 
