@@ -168,7 +168,7 @@ public class ClickFloatSwitchSettingView extends CardView implements CompoundBut
 
         @Override
         public void onBindViewHolder(@NonNull ClickFloatSwitchSettingView.ClickFloatViewHolder holder, int position) {
-            // actionname must be non-null. getParams() needs at least 3 entries (indices 1 and 2),
+            // actionname must be non-null. getParams() needs at least 3 entries (indices 0 to 2),
             // and at least 4 unless actionname is "无限点击", the only name that skips the count at
             // index 3.
             TaskAction taskAction = clickdatas.get(position);
@@ -180,7 +180,7 @@ public class ClickFloatSwitchSettingView extends CardView implements CompoundBut
             }
 
             holder.point.setText("位置[" + taskAction.getParams().get(1) + "," + taskAction.getParams().get(2) + "]");
-            holder.interval.setText("间隔时间:" + taskAction.getParams().get(2) + "ms");
+            holder.interval.setText("间隔时间:" + taskAction.getParams().get(0) + "ms");
             holder.open.setOnCheckedChangeListener(null);
             holder.open.setChecked(taskAction.run);
             // The listener is set after setChecked, so binding the stored run value does not post
