@@ -131,9 +131,9 @@ public class ClickFloatSwitchSettingView extends CardView implements CompoundBut
 
         @Override
         public void onBindViewHolder(ClickFloatViewHolder holder, int position) {
-            // Every row reads params at index 1 and 2. Rows other than 无限点击 also read index 3, so
-            // they need at least four params. actionname must be non-null, because equals is
-            // called on it.
+            // Every row reads params at index 0 to 2 (interval, x, y). Rows other than 无限点击 also
+            // read index 3, so they need at least four params. actionname must be non-null,
+            // because equals is called on it.
             TaskAction action = clickdatas.get(position);
             holder.tagname.setText(action.tag);
             if (action.actionname.equals("无限点击")) {
@@ -143,7 +143,7 @@ public class ClickFloatSwitchSettingView extends CardView implements CompoundBut
             }
 
             holder.point.setText("位置[" + action.getParams().get(1) + "," + action.getParams().get(2) + "]");
-            holder.interval.setText("间隔时间:" + action.getParams().get(2) + "ms");
+            holder.interval.setText("间隔时间:" + action.getParams().get(0) + "ms");
             // The switch shows the stored run flag. Its click only posts an event when the result
             // is checked; unchecking posts nothing.
             holder.open.setChecked(action.run);

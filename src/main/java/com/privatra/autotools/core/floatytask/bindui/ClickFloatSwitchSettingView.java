@@ -145,7 +145,7 @@ public class ClickFloatSwitchSettingView extends CardView implements CompoundBut
             }
 
             viewHolder.point.setText("位置[" + taskAction.getParams().get(1) + "," + taskAction.getParams().get(2) + "]");
-            viewHolder.interval.setText("间隔时间:" + taskAction.getParams().get(2) + "ms");
+            viewHolder.interval.setText("间隔时间:" + taskAction.getParams().get(0) + "ms");
             // Switching a row on posts event 400 with the "clickfloat" script from
             // AppConfigManager. Switching it off posts nothing.
             viewHolder.open.setOnCheckedChangeListener(null);
