@@ -131,8 +131,9 @@ public class ScriptPageView extends ConstraintLayout implements OnRefreshLoadMor
     }
 
     public ScriptPageView setTag(String tagname) {
-        if (!this.tagname.equals(tagname)) {
+        if (!tagname.equals(tag.getName())) {
             this.tagname = tagname;
+            tag.setName(tagname);
         }
         return this;
     }
