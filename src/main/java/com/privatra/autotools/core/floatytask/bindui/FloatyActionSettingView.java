@@ -190,9 +190,8 @@ public class FloatyActionSettingView extends ConstraintLayout {
     }
 
     public void setFloattag(String floattag) {
-        // this.floattag must already be non-null here. An unchanged tag is ignored; a new one also
-        // switches fsp to that tag's preferences.
-        if (this.floattag.equals(floattag)) {
+        // An unchanged tag is ignored; a new one also switches fsp to that tag's preferences.
+        if (this.floattag != null && this.floattag.equals(floattag)) {
             return;
         }
         this.floattag = floattag;
