@@ -241,6 +241,7 @@ public class VoiceControlService extends WakeUpService2 implements AppLauchListe
     public void onDestroy() {
         super.onDestroy();
         running = false;
+        DeveloperAutoJs.getInstance().getInfoProvider().removeAppListener(this);
     }
 
     /**
