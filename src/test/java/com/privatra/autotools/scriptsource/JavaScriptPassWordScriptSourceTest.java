@@ -40,7 +40,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import fi.iki.elonen.NanoHTTPD;
 
-/** A market script run (ScriptEvent 400) fetches remote and encrypted scripts and runs them. */
+/** A market script run (ScriptEvent 400) fetches remote and encrypted scripts and runs them; a zip run from the main thread waits for its download. */
 @RunWith(RobolectricTestRunner.class)
 public class JavaScriptPassWordScriptSourceTest {
 
@@ -108,6 +108,15 @@ public class JavaScriptPassWordScriptSourceTest {
             run("ziptool", ScriptTask.FROM_ZIP, "http://127.0.0.1:" + server.getListeningPort() + "/ziptool.zip", null, null);
             assertTrue(logContains("[ziptool] zip main ran"));
             assertTrue(new File(Pref.getScriptDirPath(), "ziptool.zip").isFile());
+
+            // run from the main thread, as a script's run button does: the download goes on in the
+            // background and the script waits for it
+            Script script = new Script();
+            script.setName("ziptool2");
+            script.setType(ScriptTask.FROM_ZIP);
+            script.setPath("http://127.0.0.1:" + server.getListeningPort() + "/ziptool2.zip");
+            Scripts.runScript(script);
+            assertTrue(logContains("[ziptool2] zip main ran"));
         } finally {
             server.stop();
         }
@@ -117,6 +126,11 @@ public class JavaScriptPassWordScriptSourceTest {
         NanoHTTPD server = new NanoHTTPD("127.0.0.1", 0) {
             @Override
             public Response serve(IHTTPSession session) {
+                try {
+                    Thread.sleep(300); // a download that takes a moment
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 return newFixedLengthResponse(Response.Status.OK, "application/octet-stream", new ByteArrayInputStream(body), body.length);
             }
         };

@@ -1,5 +1,6 @@
 package com.privatra.taskbinder.bindui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,9 @@ import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.autotools.R;
 import com.privatra.autotools.core.auto.DeveloperAutoJs;
@@ -30,7 +34,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.concurrent.TimeUnit;
 
-/** The floating-ball switch adds the ball's overlay window (and removes it); a tap on the ball runs the script bound to 单击. */
+/** The floating-ball switch adds the ball's overlay window (and removes it); a tap on the ball runs the script bound to 单击. A click-float row shows its interval. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatyActionSettingViewTest {
 
@@ -69,6 +73,19 @@ public class FloatyActionSettingViewTest {
 
         setting.swfloat.performClick(); // off
         assertNull("the overlay window is removed", ball());
+    }
+
+    @Test
+    public void clickFloatRowShowsItsInterval() throws Exception {
+        Screens.waitForConfig();
+        ClickFloatSwitchSettingView setting = new ClickFloatSwitchSettingView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        // no click-float is stored yet: the new one that the list offers clicks every 1000 ms
+        setting.aSwitch.performClick();
+        RecyclerView rows = setting.recyclerView;
+        for (int i = 0; i < 100 && rows.getAdapter().getItemCount() == 0; i++) idle();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2000);
+        assertEquals("间隔时间:1000ms", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_interval)).getText().toString());
     }
 
     private static View ball() {

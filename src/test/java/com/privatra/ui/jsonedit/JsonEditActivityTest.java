@@ -26,7 +26,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The JSON editor (route /script/jsonedit) shows a JSON file and its save writes the edit back. */
+/** The JSON editor (route /script/jsonedit) shows a JSON file and its save writes the edit back; an edited text without file goes back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class JsonEditActivityTest {
 
@@ -55,5 +55,21 @@ public class JsonEditActivityTest {
         }
         assertTrue(editor.isFinishing());
         assertEquals(8, JSON.parseObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getIntValue("coins"));
+    }
+
+    @Test
+    public void contentOpenedWithoutFileGoesBackToTheCaller() throws Exception {
+        Screens.waitForConfig();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/script/jsonedit").withString("content", "{\"coins\":5}").navigation(caller);
+        ShadowLooper.idleMainLooper();
+        JsonEditActivity editor = Robolectric.buildActivity(JsonEditActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        JsonEditView view = editor.findViewById(R.id.jsonedit);
+        EditText text = (EditText) ((android.view.ViewGroup) view.getChildAt(0)).getChildAt(0);
+        text.setText(view.getJson().replace("5", "8"));
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        ShadowLooper.idleMainLooper();
+        assertTrue(editor.isFinishing());
+        assertEquals(8, JSON.parseObject(shadowOf(editor).getResultIntent().getStringExtra("content")).getIntValue("coins"));
     }
 }

@@ -10,7 +10,9 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.PowerManager;
+import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A task with a daily time is saved from the task settings screen; its alarm runs the script. Groups and a task without script. */
+/** A task with a daily time is saved from the task settings screen; its alarm runs the script. Groups, a broadcast trigger and a task without script. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskConfigSettingActivityTest {
 
@@ -75,6 +77,36 @@ public class TaskConfigSettingActivityTest {
             Thread.sleep(25);
         }
         assertTrue("a history row of the run", ran(name));
+    }
+
+    @Test
+    public void taskSavedBeforeTheExemptionKeepsItsBroadcastTrigger() throws Exception {
+        Screens.waitForConfig();
+        Application app = RuntimeEnvironment.getApplication();
+        // the app is not exempt from battery optimisation: "保存" also asks for the exemption
+        String name = "broadcast-" + System.nanoTime();
+        Intent intent = new Intent(app, TaskConfigSettingActivity.class)
+                .putExtra("task_name", name).putExtra("task_source", ScriptTask.FROM_STRING).putExtra("path", "var b = 1;");
+        TaskConfigSettingActivity activity = Robolectric.buildActivity(TaskConfigSettingActivity.class, intent).setup().get();
+        ((CheckBox) activity.findViewById(R.id.cb_broadcast).findViewById(R.id.check)).performClick();
+        ((EditText) ((ViewGroup) activity.findViewById(R.id.launch_broadcast)).getChildAt(1)).setText(Intent.ACTION_POWER_CONNECTED);
+        Screens.firstText(activity.findViewById(R.id.launch_daytime), "每天").performClick(); // not a one-off task
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(activity).getNextStartedActivity().getAction());
+        ScriptTask stored = stored(name);
+        assertNotNull("the task is stored", stored);
+        assertTrue(stored.isBoardcastopen());
+
+        // opened again, the screen shows the trigger switched on
+        TaskConfigSettingActivity again = Robolectric.buildActivity(TaskConfigSettingActivity.class,
+                new Intent(app, TaskConfigSettingActivity.class).putExtra("task_uuid", stored.getUuid())).setup().get();
+        CheckBox broadcast = again.findViewById(R.id.cb_broadcast).findViewById(R.id.check);
+        for (int i = 0; i < 200 && !broadcast.isChecked(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(broadcast.isChecked());
     }
 
     @Test
