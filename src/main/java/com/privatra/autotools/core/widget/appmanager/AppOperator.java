@@ -718,7 +718,9 @@ public class AppOperator {
             if (shell != null) {
 
                 for (int i = 0; i < currentShowSelectAppInfo.size(); i++) {
-                    shell.ClearPackageData(currentShowSelectAppInfo.get(i).getPackageName());
+                    if (currentShowSelectAppInfo.get(i).isSelect()) {
+                        shell.ClearPackageData(currentShowSelectAppInfo.get(i).getPackageName());
+                    }
                 }
             }
         }
