@@ -633,7 +633,9 @@ public class AppOperator {
         if (ShizukuService.pingBinder() && shell != null) {
 
             for (int i = 0; i < currentShowSelectAppInfo.size(); i++) {
-                shell.ForceStopPackage(currentShowSelectAppInfo.get(i).getPackageName());
+                if (currentShowSelectAppInfo.get(i).isSelect()) {
+                    shell.ForceStopPackage(currentShowSelectAppInfo.get(i).getPackageName());
+                }
             }
         } else {
             ToastUtils.showLong("当前没有root权限,请手动点击卸载按钮");
@@ -683,7 +685,9 @@ public class AppOperator {
         if (ShizukuService.pingBinder()) {
             if (shell != null) {
                 for (int i = 0; i < currentShowSelectAppInfo.size(); i++) {
-                    shell.EnablePackage(currentShowSelectAppInfo.get(i).getPackageName());
+                    if (currentShowSelectAppInfo.get(i).isSelect()) {
+                        shell.EnablePackage(currentShowSelectAppInfo.get(i).getPackageName());
+                    }
                 }
             }
         }
@@ -694,7 +698,9 @@ public class AppOperator {
         if (ShizukuService.pingBinder()) {
             if (shell != null) {
                 for (int i = 0; i < currentShowSelectAppInfo.size(); i++) {
-                    shell.DiablePackage(currentShowSelectAppInfo.get(i).getPackageName());
+                    if (currentShowSelectAppInfo.get(i).isSelect()) {
+                        shell.DiablePackage(currentShowSelectAppInfo.get(i).getPackageName());
+                    }
                 }
             }
         }
@@ -705,7 +711,9 @@ public class AppOperator {
         if (ShizukuService.pingBinder()) {
             if (shell != null) {
                 for (int i = 0; i < currentShowSelectAppInfo.size(); i++) {
-                    shell.DiablePackage(currentShowSelectAppInfo.get(i).getPackageName());
+                    if (currentShowSelectAppInfo.get(i).isSelect()) {
+                        shell.DiablePackage(currentShowSelectAppInfo.get(i).getPackageName());
+                    }
                 }
             }
         }
@@ -731,7 +739,9 @@ public class AppOperator {
         if (ShizukuService.pingBinder()) {
             if (shell != null) {
                 for (int i = 0; i < currentShowSelectAppInfo.size(); i++) {
-                    shell.ClearPackageCache(currentShowSelectAppInfo.get(i).getPackageName());
+                    if (currentShowSelectAppInfo.get(i).isSelect()) {
+                        shell.ClearPackageCache(currentShowSelectAppInfo.get(i).getPackageName());
+                    }
                 }
             }
         }
