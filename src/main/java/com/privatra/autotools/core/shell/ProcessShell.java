@@ -43,6 +43,18 @@ public class ProcessShell extends BaseShell {
             }
             out.write("exit\n".getBytes());
             out.flush();
+            // The error output is drained beside the standard output, so that neither pipe fills
+            // and blocks the shell.
+            final Process shellProcess = process;
+            final String[] error = new String[1];
+            Thread errorReader = new Thread(() -> {
+                try {
+                    error[0] = readAll(shellProcess.getErrorStream());
+                } catch (IOException e) {
+                    error[0] = e.getMessage();
+                }
+            });
+            errorReader.start();
             if (mCallback != null) {
                 StringBuilder sb = new StringBuilder();
                 BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -56,7 +68,8 @@ public class ProcessShell extends BaseShell {
             } else {
                 result.result = readAll(process.getInputStream());
             }
-            result.error = readAll(process.getErrorStream());
+            errorReader.join();
+            result.error = error[0];
             result.code = process.waitFor();
         } catch (IOException e) {
             result.error = e.getMessage();
