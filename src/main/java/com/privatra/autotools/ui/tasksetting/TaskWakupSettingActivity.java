@@ -451,6 +451,11 @@ public class TaskWakupSettingActivity extends BaseActivity {
      * add.
      */
     public void saveconfig() {
+        // Without a loaded task (a uuid that matches none, or a tap before the query answers)
+        // the form goes into a new task, so an update then changes no stored row.
+        if (mScriptTask == null) {
+            mScriptTask = new ScriptTask();
+        }
         mScriptTask.setName(et_script_name.getText().toString());
         mScriptTask.setDesc(et_script_desc.getText().toString());
         addTimeConfig();
