@@ -615,10 +615,15 @@ public class TaskConfigSettingActivity extends BaseActivity {
     }
 
     /**
-     * Copies every form field into mScriptTask, so mScriptTask must be non-null. Run, add and save
+     * Copies every form field into mScriptTask, made first when none was loaded. Run, add and save
      * all call this first, so they act on what is on screen rather than on what was loaded.
      */
     public void saveconfig() {
+        // Without a loaded task (a uuid that matches none, or a tap before the query answers)
+        // the form goes into a new task, so an update then changes no stored row.
+        if (mScriptTask == null) {
+            mScriptTask = new ScriptTask();
+        }
         mScriptTask.setName(et_script_name.getText().toString());
         mScriptTask.setDesc(et_script_desc.getText().toString());
         if (!TextUtils.isEmpty(etlevel.getText())) {
