@@ -137,11 +137,15 @@ public class ScriptUpdateConfigEditView extends NestedScrollView {
             }
             script.setTag(tag);
         }
-        // An empty level becomes 0. Non-numeric text throws NumberFormatException.
+        // An empty level becomes 0. Text that is not a whole number leaves the level unchanged.
         if (TextUtils.isEmpty(ti_level.getText().toString())) {
             script.setLevel(0);
         } else {
-            script.setLevel(Integer.parseInt(ti_level.getText().toString()));
+            try {
+                script.setLevel(Integer.parseInt(ti_level.getText().toString()));
+            } catch (NumberFormatException e) {
+                // the level stays as it was
+            }
         }
         if (!TextUtils.isEmpty(tifeatures.getText().toString())) {
             List<String> features = new ArrayList<>();
