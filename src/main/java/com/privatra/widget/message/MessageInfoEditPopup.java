@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.Switch;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.privatra.autotools.R;
 import com.privatra.callback.CallBack;
@@ -145,6 +146,8 @@ public class MessageInfoEditPopup extends BottomPopupView {
 
 
     private void adddown() {
+        // The new message is a copy of the one opened, which keeps its own id and text.
+        msg = GsonUtils.fromJson(GsonUtils.toJson(msg), MessageInfo.class);
         if (saveConfig()) {
             // A fresh UUID is set so the inserted message does not carry the id it was opened
             // with.
@@ -156,6 +159,7 @@ public class MessageInfoEditPopup extends BottomPopupView {
     }
 
     private void addup() {
+        msg = GsonUtils.fromJson(GsonUtils.toJson(msg), MessageInfo.class);
         if (saveConfig()) {
             msg.setId(UUID.randomUUID().toString());
             chatProvider.addMessage(index, msg);
