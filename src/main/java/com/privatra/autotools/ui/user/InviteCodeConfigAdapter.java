@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
@@ -137,13 +138,25 @@ public class InviteCodeConfigAdapter extends RecyclerView.Adapter<InviteCodeConf
     }
 
     /**
-     * Serializes every item into the invitecodes field and updates the row. With a null config, a
-     * new one is made for the logged-in user's channel.
+     * Serializes every item into the invitecodes field and stores it: a config without an
+     * objectId is saved as a new row, any other updates its row. With a null config, a new one is
+     * made for the logged-in user's channel.
      */
     public void saveconfig(AppConfig config) {
         if (config==null){
             config=new AppConfig();
             config.setChannel(UserManager.getUser().getObjectId());
+        }
+        if (config.getObjectId()==null){
+            config.setInvitecodes(JSON.toJSONString(mInviteactions)).save(new SaveListener<String>() {
+                @Override
+                public void done(String objectId, BmobException e) {
+                    if (e==null){
+                        ToastUtils.make().setBgColor(Color.GREEN).show("邀请配置更新成功");
+                    }
+                }
+            });
+            return;
         }
         config.setInvitecodes(JSON.toJSONString(mInviteactions)).updateObservable()
                 .subscribeOn(Schedulers.newThread())
