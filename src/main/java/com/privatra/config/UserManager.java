@@ -232,6 +232,8 @@ public class UserManager {
                 JSONObject jobject = JSON.parseObject(result);
                 if(handlercode(jobject.getIntValue("code"))) {
                     currentuser = null;
+                    // the stored user goes too, so that the next start does not restore it
+                    fsp.put("userinfo", "");
 
                 }else if(jobject.getIntValue("code")==403){
                     ToastUtils.make().setBgColor(Color.RED).show("缺少token");
