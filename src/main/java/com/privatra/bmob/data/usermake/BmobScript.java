@@ -149,6 +149,10 @@ public class BmobScript extends BmobObject {
         BmobQuery query = new BmobQuery();
         query.addWhereEqualTo("objectId", objectId);
         List<BmobScript> scripts = query.findObjectsSync(BmobScript.class);
+        // no script has that id
+        if (scripts == null || scripts.isEmpty()) {
+            return null;
+        }
         BmobScript thisScript = scripts.get(0);
         return thisScript.getName();
     }
