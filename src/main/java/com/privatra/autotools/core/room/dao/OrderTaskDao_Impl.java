@@ -1040,12 +1040,13 @@ public final class OrderTaskDao_Impl implements OrderTaskDao {
   }
 
   /**
-   * Blocking read that binds keyword to the statement's single placeholder and maps the rows the
-   * same way as loadAllOrderTask.
+   * Blocking read of the tasks whose name or group matches keyword as a LIKE pattern (the caller
+   * supplies any wildcards); rows are mapped the same way as loadAllOrderTask. The rx and
+   * LiveData forms match the name only.
    */
   @Override
   public List<OrderTask> search(final String keyword) {
-    final String _sql = "SELECT `ordertask`.`id` AS `id`, `ordertask`.`sort` AS `sort`, `ordertask`.`source` AS `source`, `ordertask`.`type` AS `type`, `ordertask`.`interval` AS `interval`, `ordertask`.`delay` AS `delay`, `ordertask`.`looptime` AS `looptime`, `ordertask`.`scriptgroup` AS `scriptgroup`, `ordertask`.`author` AS `author`, `ordertask`.`name` AS `name`, `ordertask`.`desc` AS `desc`, `ordertask`.`password` AS `password`, `ordertask`.`veter` AS `veter`, `ordertask`.`createdtime` AS `createdtime`, `ordertask`.`updatetime` AS `updatetime`, `ordertask`.`path` AS `path`, `ordertask`.`open` AS `open`, `ordertask`.`run` AS `run`, `ordertask`.`runtime` AS `runtime`, `ordertask`.`todayruntime` AS `todayruntime`, `ordertask`.`runendtime` AS `runendtime`, `ordertask`.`actions` AS `actions`, `ordertask`.`notifications` AS `notifications`, `ordertask`.`sms` AS `sms` FROM ordertask where  ?";
+    final String _sql = "SELECT `ordertask`.`id` AS `id`, `ordertask`.`sort` AS `sort`, `ordertask`.`source` AS `source`, `ordertask`.`type` AS `type`, `ordertask`.`interval` AS `interval`, `ordertask`.`delay` AS `delay`, `ordertask`.`looptime` AS `looptime`, `ordertask`.`scriptgroup` AS `scriptgroup`, `ordertask`.`author` AS `author`, `ordertask`.`name` AS `name`, `ordertask`.`desc` AS `desc`, `ordertask`.`password` AS `password`, `ordertask`.`veter` AS `veter`, `ordertask`.`createdtime` AS `createdtime`, `ordertask`.`updatetime` AS `updatetime`, `ordertask`.`path` AS `path`, `ordertask`.`open` AS `open`, `ordertask`.`run` AS `run`, `ordertask`.`runtime` AS `runtime`, `ordertask`.`todayruntime` AS `todayruntime`, `ordertask`.`runendtime` AS `runendtime`, `ordertask`.`actions` AS `actions`, `ordertask`.`notifications` AS `notifications`, `ordertask`.`sms` AS `sms` FROM ordertask where name LIKE ?1 or scriptgroup LIKE ?1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (keyword == null) {
@@ -1805,7 +1806,7 @@ public final class OrderTaskDao_Impl implements OrderTaskDao {
    */
   @Override
   public Observable<List<OrderTask>> rxsearch(final String keyword) {
-    final String _sql = "SELECT `ordertask`.`id` AS `id`, `ordertask`.`sort` AS `sort`, `ordertask`.`source` AS `source`, `ordertask`.`type` AS `type`, `ordertask`.`interval` AS `interval`, `ordertask`.`delay` AS `delay`, `ordertask`.`looptime` AS `looptime`, `ordertask`.`scriptgroup` AS `scriptgroup`, `ordertask`.`author` AS `author`, `ordertask`.`name` AS `name`, `ordertask`.`desc` AS `desc`, `ordertask`.`password` AS `password`, `ordertask`.`veter` AS `veter`, `ordertask`.`createdtime` AS `createdtime`, `ordertask`.`updatetime` AS `updatetime`, `ordertask`.`path` AS `path`, `ordertask`.`open` AS `open`, `ordertask`.`run` AS `run`, `ordertask`.`runtime` AS `runtime`, `ordertask`.`todayruntime` AS `todayruntime`, `ordertask`.`runendtime` AS `runendtime`, `ordertask`.`actions` AS `actions`, `ordertask`.`notifications` AS `notifications`, `ordertask`.`sms` AS `sms` FROM ordertask where  ?";
+    final String _sql = "SELECT `ordertask`.`id` AS `id`, `ordertask`.`sort` AS `sort`, `ordertask`.`source` AS `source`, `ordertask`.`type` AS `type`, `ordertask`.`interval` AS `interval`, `ordertask`.`delay` AS `delay`, `ordertask`.`looptime` AS `looptime`, `ordertask`.`scriptgroup` AS `scriptgroup`, `ordertask`.`author` AS `author`, `ordertask`.`name` AS `name`, `ordertask`.`desc` AS `desc`, `ordertask`.`password` AS `password`, `ordertask`.`veter` AS `veter`, `ordertask`.`createdtime` AS `createdtime`, `ordertask`.`updatetime` AS `updatetime`, `ordertask`.`path` AS `path`, `ordertask`.`open` AS `open`, `ordertask`.`run` AS `run`, `ordertask`.`runtime` AS `runtime`, `ordertask`.`todayruntime` AS `todayruntime`, `ordertask`.`runendtime` AS `runendtime`, `ordertask`.`actions` AS `actions`, `ordertask`.`notifications` AS `notifications`, `ordertask`.`sms` AS `sms` FROM ordertask where name LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (keyword == null) {
@@ -2567,7 +2568,7 @@ public final class OrderTaskDao_Impl implements OrderTaskDao {
    */
   @Override
   public LiveData<List<OrderTask>> ldsearch(final String keyword) {
-    final String _sql = "SELECT `ordertask`.`id` AS `id`, `ordertask`.`sort` AS `sort`, `ordertask`.`source` AS `source`, `ordertask`.`type` AS `type`, `ordertask`.`interval` AS `interval`, `ordertask`.`delay` AS `delay`, `ordertask`.`looptime` AS `looptime`, `ordertask`.`scriptgroup` AS `scriptgroup`, `ordertask`.`author` AS `author`, `ordertask`.`name` AS `name`, `ordertask`.`desc` AS `desc`, `ordertask`.`password` AS `password`, `ordertask`.`veter` AS `veter`, `ordertask`.`createdtime` AS `createdtime`, `ordertask`.`updatetime` AS `updatetime`, `ordertask`.`path` AS `path`, `ordertask`.`open` AS `open`, `ordertask`.`run` AS `run`, `ordertask`.`runtime` AS `runtime`, `ordertask`.`todayruntime` AS `todayruntime`, `ordertask`.`runendtime` AS `runendtime`, `ordertask`.`actions` AS `actions`, `ordertask`.`notifications` AS `notifications`, `ordertask`.`sms` AS `sms` FROM ordertask where  ?";
+    final String _sql = "SELECT `ordertask`.`id` AS `id`, `ordertask`.`sort` AS `sort`, `ordertask`.`source` AS `source`, `ordertask`.`type` AS `type`, `ordertask`.`interval` AS `interval`, `ordertask`.`delay` AS `delay`, `ordertask`.`looptime` AS `looptime`, `ordertask`.`scriptgroup` AS `scriptgroup`, `ordertask`.`author` AS `author`, `ordertask`.`name` AS `name`, `ordertask`.`desc` AS `desc`, `ordertask`.`password` AS `password`, `ordertask`.`veter` AS `veter`, `ordertask`.`createdtime` AS `createdtime`, `ordertask`.`updatetime` AS `updatetime`, `ordertask`.`path` AS `path`, `ordertask`.`open` AS `open`, `ordertask`.`run` AS `run`, `ordertask`.`runtime` AS `runtime`, `ordertask`.`todayruntime` AS `todayruntime`, `ordertask`.`runendtime` AS `runendtime`, `ordertask`.`actions` AS `actions`, `ordertask`.`notifications` AS `notifications`, `ordertask`.`sms` AS `sms` FROM ordertask where name LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (keyword == null) {
