@@ -106,7 +106,7 @@ public class HttpServer extends NanoHTTPD {
             return response;
         } catch (Exception e) {
          LogUtils.d("fileweb",e.getLocalizedMessage());
-            return NanoHTTPD.newFixedLengthResponse(e.getMessage());
+            return NanoHTTPD.newFixedLengthResponse(Response.Status.INTERNAL_ERROR, NanoHTTPD.MIME_PLAINTEXT, "Internal Error");
         }
     }
 }
