@@ -17,7 +17,9 @@ import com.privatra.config.bean.config.Script;
 import com.privatra.config.bean.config.TagItem;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Script list of one tag page (ScriptPageView): loads the tag's scripts page by page through
@@ -36,6 +38,8 @@ public class ScriptAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final List<Script> scripts = new ArrayList<>();
     private TagItem tagItem;
     private SelectListener selectListener;
+    /** Positions checked in the select rows. */
+    private final Set<Integer> checkedPositions = new HashSet<>();
     private ScriptItemListener scriptItemListener;
     private DataChangeListener dataChangeListener;
 
@@ -140,7 +144,7 @@ public class ScriptAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ScriptSelectViewHolder) {
-            ((ScriptSelectViewHolder) holder).bind(scripts.get(position), position, selectListener);
+            ((ScriptSelectViewHolder) holder).bind(scripts.get(position), position, checkedPositions, selectListener);
         } else {
             ((ScriptViewHolder) holder).bindData(scripts.get(position), position, scriptItemListener);
         }

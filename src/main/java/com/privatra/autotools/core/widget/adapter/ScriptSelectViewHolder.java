@@ -13,6 +13,8 @@ import com.privatra.callback.SelectListener;
 import com.privatra.config.bean.config.Script;
 import com.privatra.utils.GlideUtils;
 
+import java.util.Set;
+
 /**
  * Row for choosing a script: icon, name, description and a checkbox.
  */
@@ -29,7 +31,7 @@ public class ScriptSelectViewHolder extends RecyclerView.ViewHolder{
         desc = itemView.findViewById(R.id.desc);
         checkBox=itemView.findViewById(R.id.cb_select);
     }
-    public void bind(final Script script , final int position , final SelectListener selectListener)
+    public void bind(final Script script , final int position , final Set<Integer> checked, final SelectListener selectListener)
     {
         // Visibility is set on both branches because a recycled row may carry the state left by an
         // earlier script.
@@ -44,11 +46,20 @@ public class ScriptSelectViewHolder extends RecyclerView.ViewHolder{
         name.setText(script.getName());
         desc.setText(script.getDesc());
 
+        // The box shows this position's state, set with no listener so that rebinding reports no
+        // toggle. checked holds the checked positions of the list.
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(checked.contains(position));
         // Replaced on every bind, so a recycled row reports its new position. It fires on both
         // check and uncheck and passes only the position.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    checked.add(position);
+                } else {
+                    checked.remove(position);
+                }
                 if(selectListener!=null){
                     selectListener.onSelect(position);
                 }
