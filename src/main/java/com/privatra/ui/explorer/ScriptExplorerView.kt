@@ -371,6 +371,8 @@ open class ScriptExplorerView : FrameLayout, OnRefreshListener {
 
         private fun bindFileHolder(holder: ScriptFileViewHolder, file: File) {
             holder.name.text = file.name
+            // A row that showed a folder before keeps no click that opens it.
+            holder.name.setOnClickListener(null)
             // This field shows the file extension, not a creation time.
             holder.time_create.text = file.extension
         }
