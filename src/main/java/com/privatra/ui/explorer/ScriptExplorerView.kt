@@ -192,7 +192,8 @@ open class ScriptExplorerView : FrameLayout, OnRefreshListener {
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                             if (it.isFile) {
                                 files!!.add(it)
-                            } else {
+                            } else if (!groupdatas!!.contains(it)) {
+                                // A subfolder that a refresh listed before is not added again.
                                 groupdatas!!.add(it)
                             }
                         }
