@@ -205,6 +205,10 @@ public class TagEditView extends LinearLayout {
 
                         }
                     });
+                } else {
+                    // A source that is not an http address cannot be checked here; the not-found
+                    // dialog tells the user and can still store the tag.
+                    EmptyScriptsAlter();
                 }
             }
 
