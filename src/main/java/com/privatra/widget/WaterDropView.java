@@ -33,10 +33,9 @@ public class WaterDropView extends View {
     private static final float INNER_CIRCLE_R_ZOONIN = 1.38f;
     private static final long DELAY_MSG_LONG_PRESS = 1300;
     /**
-     * Static: every instance reads and writes this value. It is the centre of both circles and
-     * half the view side.
+     * Per instance: the centre of both circles and half the view side.
      */
-    public static int START_POSITION;
+    public int START_POSITION;
     public static int OUTER_CIRCLE_R = (int) (INNER_CIRCLE_R * 1.4f);
     private static int OUT_STROKE_WIDTH = 3;
     private static final long DOUBLE_CLICK_DURATION = 300;
