@@ -727,8 +727,74 @@ public class GdtAdviceUtils implements BaseAdviceShower  {
     @Override
     public void showFullVideo(Activity context, FullVideoListener fullVideoListener) {
         // Full video shares the interstitial path and its single iad slot, using the full-video ad
-        // id.
-        showInterstial(context, mgdt.getAppid(), mgdt.getFullvideo(), null,null,null);
+        // id. The interstitial callbacks are handed on to the caller's listener.
+        showInterstial(context, mgdt.getAppid(), mgdt.getFullvideo(), null, new InterstialListener() {
+            @Override
+            public void onReceive(Object ad) {
+                if (fullVideoListener != null) {
+                    fullVideoListener.onReceive(ad);
+                }
+            }
+
+            @Override
+            public void onRenderSuccee(String msg) {
+
+            }
+
+            @Override
+            public void onRenderFail(String msg) {
+
+            }
+
+            @Override
+            public void onExposure() {
+                if (fullVideoListener != null) {
+                    fullVideoListener.onExposure();
+                }
+            }
+
+            @Override
+            public void onShow() {
+                if (fullVideoListener != null) {
+                    fullVideoListener.onStart();
+                }
+            }
+
+            @Override
+            public void onClicked() {
+                if (fullVideoListener != null) {
+                    fullVideoListener.onClicked();
+                }
+            }
+
+            @Override
+            public void onClosed() {
+                if (fullVideoListener != null) {
+                    fullVideoListener.onClosed();
+                }
+            }
+
+            @Override
+            public void onVideoCached() {
+                if (fullVideoListener != null) {
+                    fullVideoListener.onVideoCached();
+                }
+            }
+
+            @Override
+            public void onNoAd(Object ad) {
+                if (fullVideoListener != null) {
+                    fullVideoListener.onNoAd(ad);
+                }
+            }
+
+            @Override
+            public void onAdType(String adtype, Object ad) {
+                if (fullVideoListener != null) {
+                    fullVideoListener.onAdType(adtype, ad);
+                }
+            }
+        }, null);
     }
 
     @Override
