@@ -329,10 +329,13 @@ public class GdtAdviceUtils implements BaseAdviceShower  {
             initGdt(Utils.getApp(), mgdt.getAppid());
         }
         // A non-null iad is an interstitial still alive from an earlier call, so it is shown again
-        // without reloading. It is cleared only in onADClosed or onNoAD. showChaping and
-        // showFullVideo share this slot, so whichever loaded first is what either one shows.
+        // without reloading once it has loaded; while it still loads, its own load shows it. It is
+        // cleared only in onADClosed or onNoAD. showChaping and showFullVideo share this slot, so
+        // whichever loaded first is what either one shows.
         if (iad != null) {
-            iad.show(activity);
+            if (iad.isValid()) {
+                iad.show(activity);
+            }
             return;
         }
         iad = new UnifiedInterstitialAD(activity, gdtappid, gdtchapingadid, new UnifiedInterstitialADListener() {
