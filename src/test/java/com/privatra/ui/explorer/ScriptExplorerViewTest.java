@@ -70,6 +70,48 @@ public class ScriptExplorerViewTest {
     }
 
     @Test
+    public void fileRowsOpenNoFolderAndRefreshAddsSubfoldersOnce() throws Exception {
+        Screens.waitForConfig();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File root = new File(Pref.getScriptDirPath());
+        assertTrue(new File(root, "alpha/sub").mkdirs());
+        assertTrue(new File(root, "alpha/sub/c.js").createNewFile());
+        assertTrue(new File(root, "beta").mkdirs());
+        assertTrue(new File(root, "beta/w.js").createNewFile());
+
+        org.robolectric.android.controller.ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
+        Activity activity = controller.get();
+        ScriptExplorerView explorer = new ScriptExplorerView(activity);
+        activity.setContentView(explorer);
+        controller.start().resume().visible();
+        explorer.dispatchWindowVisibilityChanged(View.VISIBLE);
+        settle();
+        RecyclerView groups = explorer.findViewById(R.id.rv_dir);
+        RecyclerView files = explorer.findViewById(R.id.rv_file);
+
+        // the row that showed the folder "sub" now shows the file w.js: tapping it opens nothing
+        child(groups, "alpha").performClick();
+        settle();
+        assertEquals(List.of("sub"), texts(files));
+        child(groups, "beta").performClick();
+        settle();
+        assertEquals(List.of("w.js"), texts(files));
+        child(files, "w.js").performClick();
+        settle();
+        assertEquals(List.of("w.js"), texts(files));
+
+        // pulled twice in the group "alpha", the group bar shows its subfolder once
+        child(groups, "alpha").performClick();
+        settle();
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = explorer.findViewById(R.id.refreshLayout);
+        for (int pull = 0; pull < 2; pull++) {
+            explorer.onRefresh(refresh); // what the layout calls when pulled down
+            settle();
+        }
+        assertEquals(1, texts(groups).stream().filter("sub"::equals).count());
+    }
+
+    @Test
     public void listsGroupsAndCreatesRenamesAndDeletesThem() throws Exception {
         Screens.waitForConfig();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

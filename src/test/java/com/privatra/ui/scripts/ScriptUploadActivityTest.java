@@ -63,9 +63,19 @@ public class ScriptUploadActivityTest {
         Screens.waitFor(() -> mineQuiet(name).tvcoin.getText().toString().equals("每次运行扣金币：5"));
     }
 
+    @Test
+    public void levelThatIsNotANumberStillUploads() throws Exception {
+        String name = upload("五级");
+        assertEquals(name, mine(name).tvname.getText().toString());
+    }
+
     private static RecyclerView lastList;
 
     private static String upload() throws Exception {
+        return upload(null);
+    }
+
+    private static String upload(String level) throws Exception {
         Screens.waitForConfig();
         ScriptUploadActivity upload = Robolectric.buildActivity(ScriptUploadActivity.class).setup().get();
         UserManager users = UserManager.getInstance();
@@ -73,6 +83,7 @@ public class ScriptUploadActivityTest {
         String name = "上传测试" + System.nanoTime();
         ((EditText) upload.findViewById(R.id.ti_name)).setText(name);
         ((EditText) upload.findViewById(R.id.ti_desc)).setText("测试&描述");
+        if (level != null) ((EditText) upload.findViewById(R.id.ti_level)).setText(level);
         upload.findViewById(R.id.bt_save).performClick();
         return name;
     }

@@ -80,6 +80,13 @@ public class WifiShareFileActivityTest {
             options.setRequestMethod("OPTIONS");
             assertEquals(200, options.getResponseCode());
             assertEquals("POST", options.getHeaderField("Access-Control-Allow-Methods"));
+            // a form the server cannot read is answered as an error, not as a page
+            HttpURLConnection unreadable = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/upload").openConnection();
+            unreadable.setRequestMethod("POST");
+            unreadable.setDoOutput(true);
+            unreadable.setRequestProperty("Content-Type", "multipart/form-data");
+            unreadable.getOutputStream().write("name=x".getBytes(StandardCharsets.UTF_8));
+            assertEquals(500, unreadable.getResponseCode());
 
             // another phone scans the share's QR code: it offers the download and saves the file in the chosen folder
             JSONObject qr = new JSONObject();

@@ -3,6 +3,7 @@ package com.privatra.ui.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A task with a daily time is saved from the task settings screen; its alarm runs the script. Groups, a broadcast trigger and a task without script. */
+/** A task with a daily time is saved from the task settings screen; its alarm runs the script. Groups, a broadcast trigger, a task that is gone and a task without script. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskConfigSettingActivityTest {
 
@@ -107,6 +108,23 @@ public class TaskConfigSettingActivityTest {
             Thread.sleep(10);
         }
         assertTrue(broadcast.isChecked());
+    }
+
+    @Test
+    public void doneOnATaskThatIsGoneClosesTheScreen() throws Exception {
+        Screens.waitForConfig();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        // the screen is opened for a task that no longer exists
+        TaskConfigSettingActivity activity = Robolectric.buildActivity(TaskConfigSettingActivity.class,
+                new Intent(app, TaskConfigSettingActivity.class).putExtra("task_uuid", "gone-" + System.nanoTime())).setup().get();
+        ShadowLooper.idleMainLooper();
+        String name = "gone-" + System.nanoTime();
+        ((EditText) activity.findViewById(R.id.et_script_name)).setText(name);
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+        assertNull(stored(name));
     }
 
     @Test

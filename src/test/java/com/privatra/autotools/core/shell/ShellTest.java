@@ -17,6 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 /** The app's shell runs a command and returns its output; Shizuku counts as there only once its binder arrives. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +48,21 @@ public class ShellTest {
         BaseShell.Result bad = shell.exec("ls /no/such/dir");
         assertNotEquals(0, bad.code);
         assertTrue(bad.error.length() > 0);
+    }
+
+    @Test
+    public void errorOutputLargerThanThePipeDoesNotStallTheCommand() throws Exception {
+        ProcessShell shell = new ProcessShell(false);
+        ExecutorService runner = Executors.newSingleThreadExecutor();
+        try {
+            Future<BaseShell.Result> run = runner.submit(() -> shell.exec("head -c 200000 /dev/zero >&2\necho done"));
+            BaseShell.Result result = run.get(30, TimeUnit.SECONDS);
+            assertEquals("done\n", result.result);
+            assertEquals(200000, result.error.length());
+        } finally {
+            shell.exit();
+            runner.shutdownNow();
+        }
     }
 
     @Test
