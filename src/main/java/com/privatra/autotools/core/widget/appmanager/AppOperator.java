@@ -632,10 +632,8 @@ public class AppOperator {
     public void stopapp() {
         if (ShizukuService.pingBinder() && shell != null) {
 
-            for (int i = 0; i < currentShowSelectAppInfo.size(); i++) {
-                if (currentShowSelectAppInfo.get(i).isSelect()) {
-                    shell.ForceStopPackage(currentShowSelectAppInfo.get(i).getPackageName());
-                }
+            for (String packageName : geSelectAppPackageList()) {
+                shell.ForceStopPackage(packageName);
             }
         } else {
             ToastUtils.showLong("当前没有root权限,请手动点击卸载按钮");
@@ -684,10 +682,8 @@ public class AppOperator {
     public void unfrozen() {
         if (ShizukuService.pingBinder()) {
             if (shell != null) {
-                for (int i = 0; i < currentShowSelectAppInfo.size(); i++) {
-                    if (currentShowSelectAppInfo.get(i).isSelect()) {
-                        shell.EnablePackage(currentShowSelectAppInfo.get(i).getPackageName());
-                    }
+                for (String packageName : geSelectAppPackageList()) {
+                    shell.EnablePackage(packageName);
                 }
             }
         }
@@ -697,10 +693,8 @@ public class AppOperator {
     public void frozen() {
         if (ShizukuService.pingBinder()) {
             if (shell != null) {
-                for (int i = 0; i < currentShowSelectAppInfo.size(); i++) {
-                    if (currentShowSelectAppInfo.get(i).isSelect()) {
-                        shell.DiablePackage(currentShowSelectAppInfo.get(i).getPackageName());
-                    }
+                for (String packageName : geSelectAppPackageList()) {
+                    shell.DiablePackage(packageName);
                 }
             }
         }
@@ -710,10 +704,8 @@ public class AppOperator {
     public void noinstall() {
         if (ShizukuService.pingBinder()) {
             if (shell != null) {
-                for (int i = 0; i < currentShowSelectAppInfo.size(); i++) {
-                    if (currentShowSelectAppInfo.get(i).isSelect()) {
-                        shell.DiablePackage(currentShowSelectAppInfo.get(i).getPackageName());
-                    }
+                for (String packageName : geSelectAppPackageList()) {
+                    shell.DiablePackage(packageName);
                 }
             }
         }
@@ -725,10 +717,8 @@ public class AppOperator {
         if (ShizukuService.pingBinder()) {
             if (shell != null) {
 
-                for (int i = 0; i < currentShowSelectAppInfo.size(); i++) {
-                    if (currentShowSelectAppInfo.get(i).isSelect()) {
-                        shell.ClearPackageData(currentShowSelectAppInfo.get(i).getPackageName());
-                    }
+                for (String packageName : geSelectAppPackageList()) {
+                    shell.ClearPackageData(packageName);
                 }
             }
         }
@@ -738,10 +728,8 @@ public class AppOperator {
     public void clearcache() {
         if (ShizukuService.pingBinder()) {
             if (shell != null) {
-                for (int i = 0; i < currentShowSelectAppInfo.size(); i++) {
-                    if (currentShowSelectAppInfo.get(i).isSelect()) {
-                        shell.ClearPackageCache(currentShowSelectAppInfo.get(i).getPackageName());
-                    }
+                for (String packageName : geSelectAppPackageList()) {
+                    shell.ClearPackageCache(packageName);
                 }
             }
         }
