@@ -69,6 +69,18 @@ public class ScriptExplorerViewTest {
         return null;
     }
 
+    /** the "本地" tab's fragment shows the explorer as its view */
+    private static ScriptExplorerView showExplorer() throws InterruptedException {
+        org.robolectric.android.controller.ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
+        Activity activity = controller.get();
+        ScriptExplorerView explorer = new ScriptExplorerView(activity);
+        activity.setContentView(explorer);
+        controller.start().resume().visible();
+        explorer.dispatchWindowVisibilityChanged(View.VISIBLE); // the system shows the window (Robolectric leaves it GONE)
+        settle();
+        return explorer;
+    }
+
     @Test
     public void fileRowsOpenNoFolderAndRefreshAddsSubfoldersOnce() throws Exception {
         Screens.waitForConfig();
@@ -79,13 +91,7 @@ public class ScriptExplorerViewTest {
         assertTrue(new File(root, "beta").mkdirs());
         assertTrue(new File(root, "beta/w.js").createNewFile());
 
-        org.robolectric.android.controller.ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
-        Activity activity = controller.get();
-        ScriptExplorerView explorer = new ScriptExplorerView(activity);
-        activity.setContentView(explorer);
-        controller.start().resume().visible();
-        explorer.dispatchWindowVisibilityChanged(View.VISIBLE);
-        settle();
+        ScriptExplorerView explorer = showExplorer();
         RecyclerView groups = explorer.findViewById(R.id.rv_dir);
         RecyclerView files = explorer.findViewById(R.id.rv_file);
 
@@ -119,14 +125,7 @@ public class ScriptExplorerViewTest {
         assertTrue(new File(root, "daily").mkdirs());
         assertTrue(new File(root, "daily/a.js").createNewFile());
 
-        // the "本地" tab's fragment shows the explorer as its view
-        org.robolectric.android.controller.ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
-        Activity activity = controller.get();
-        ScriptExplorerView explorer = new ScriptExplorerView(activity);
-        activity.setContentView(explorer);
-        controller.start().resume().visible();
-        explorer.dispatchWindowVisibilityChanged(View.VISIBLE); // the system shows the window (Robolectric leaves it GONE)
-        settle();
+        ScriptExplorerView explorer = showExplorer();
         RecyclerView groups = explorer.findViewById(R.id.rv_dir);
         RecyclerView files = explorer.findViewById(R.id.rv_file);
         assertEquals(List.of("daily"), texts(groups));
